@@ -1132,4 +1132,12 @@ public class ProductUtil {
         return false;
     }
 
+    /**
+     * True when withdrawals sit in a bottom tab of the main page: the withdraw result dialog then asks
+     * the task page to highlight its tasks instead of finishing the page.
+     */
+    public static boolean p() {
+        return true;
+    }
+
 }

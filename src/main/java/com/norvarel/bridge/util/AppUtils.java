@@ -18,6 +18,7 @@ import com.norvarel.framework.core.utils.AppUtil;
 import com.norvarel.framework.core.utils.DeviceUtil;
 import com.norvarel.framework.core.utils.NetworkUtil;
 import com.norvarel.qukan.risk.RiskAverserAgent;
+import com.selvirel.util.ScreenUtil;
 import com.yx.hanhan.lqhb.R;
 
 import java.util.List;
@@ -80,8 +81,8 @@ public class AppUtils {
         result.model = DeviceUtil.getPhoneMode();
         result.brand = DeviceUtil.getDeviceBrand();
         result.density = context.getResources().getDisplayMetrics().density;
-        result.height = UIUtil.getScreenHeight(context);
-        result.width = UIUtil.getScreenWidth(context);
+        result.height = ScreenUtil.getScreenHeight();
+        result.width = ScreenUtil.getScreenWidth();
         result.deviceCode = DeviceUtil.getDeviceCode(context);
         // Slot index 1 is passed here, and the result fills imei2.
         result.imei2 = PhoneUtils.getImei(context, 1);

@@ -65,5 +65,6 @@ public class Module_qkdbaseRouteTable implements RouteTable {
         groupInner.put("qkan://app/push_router_manager_activity", com.selvirel.video.qkdbase.activity.push.PushRouterManagerActivity.class);
         groupInner.put("qkan://app/fake_clean_activity_background_pop", com.selvirel.video.qkdbase.activity.FakeCleanBackgroundPopActivity.class);
         groupInner.put("qkan://app/activity_background_pop_wifi", com.selvirel.video.qkdbase.activity.BackgroundPopWifiActivity.class);
+        groupInner.put("qkan://app/lock_screen_video_activity", com.selvirel.video.comp.lockscreen.view.activity.LockScreenVideoActivity.class);
     }
 }

@@ -31,4 +31,18 @@ class RedRainComp extends BaseComponent implements IRedRainApi {
     public void setRedRainSource(String source) {
         RedRainManager.getInstance().setSource(source);
     }
+
+    @Override
+    public void removeRedRainListener(String key) {
+        if (AbTestManager.getInstance().isRedRainEnabled()) {
+            RedRainManager.getInstance().removeActionListener(key);
+        }
+    }
+
+    @Override
+    public void refreshRedRain() {
+        if (AbTestManager.getInstance().isRedRainEnabled()) {
+            RedRainManager.getInstance().refresh();
+        }
+    }
 }

@@ -139,11 +139,11 @@ public class AdMenusConfig {
     }
 
     private AdMenusConfig() {
-        SimpleCache cache = SimpleCache.a(ContextUtil.getContext());
+        SimpleCache cache = SimpleCache.get(ContextUtil.getContext());
         try {
             // A cast failure or read error is caught and leaves model null, so building the
             // singleton never fails on bad cached data.
-            model = (AdMenusListModel) cache.g(cacheKey);
+            model = (AdMenusListModel) cache.getAsObject(cacheKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,11 +153,11 @@ public class AdMenusConfig {
         // The field changes at once, but persisting happens later on a worker thread. Until that
         // runs, the cache still holds the previous value.
         this.model = model;
-        QTThreadFactory.a(ThreadPriority.IMMEDIATE).a(() -> {
-            SimpleCache cache = SimpleCache.a(ContextUtil.getContext());
+        QTThreadFactory.getExecutor(ThreadPriority.IMMEDIATE).execute(() -> {
+            SimpleCache cache = SimpleCache.get(ContextUtil.getContext());
             // This writes the argument, not the field, so each task stores the value passed to its
             // own call.
-            cache.a(cacheKey, model);
+            cache.put(cacheKey, model);
         });
     }
 

@@ -2,16 +2,24 @@ package com.yx.hanhan.lqhb;
 
 import com.facebook.soloader.SoLoader;
 import com.norvarel.framework.core.common.App;
+import com.selvirel.backend.BackendServer;
+import com.selvirel.sdk.QkdApi;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The app's Application as Robolectric hosts it: the JVM has no native libraries, so SoLoader
- * (used by Fresco) is told to load none before App starts.
+ * (used by Fresco) is told to load none, and the backend replacement is started on localhost with
+ * the app's base-address setting pointed at it, before App starts. Robolectric's MediaPlayer plays every
+ * sound as a one-second clip.
  */
 public class HostApp extends App {
 
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        System.setProperty(QkdApi.KEY_BASE_URL, BackendServer.start());
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         super.onCreate();
     }
 }

@@ -10,11 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norvarel.framework.router.Router;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -25,11 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: runs the app in Robolectric as Android would (the Application from the manifest,
- * then its launcher activity), optionally opening a tab category given as {@code -Dtype=...},
+ * then its launcher activity), optionally opening a tab category given as {@code -Dtype=...} or a route
+ * given as {@code -Droute=qkan://app/...},
  * prints the texts on screen and writes a PNG screenshot to {@code -Dshot=...} (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
 
@@ -49,6 +54,19 @@ public class StartApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, launcher).setup().get();
         settle();
+        String route = System.getProperty("route");
+        if (route != null && !route.isEmpty()) {
+            Router.build(route).go(RuntimeEnvironment.getApplication());
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) {
+                System.out.println("== no page for route " + route);
+            } else {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+                activity = Robolectric.buildActivity(page, started).setup().get();
+                settle();
+            }
+        }
         show(activity, System.getProperty("shot", "target/screen.png"));
     }
 

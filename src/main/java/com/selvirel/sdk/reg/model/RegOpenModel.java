@@ -21,8 +21,8 @@ public class RegOpenModel implements Serializable {
         @SerializedName("name")
         private String userName;
         /**
-         * No SerializedName, so Gson matches it by the field name "isBest". Otherwise it is only
-         * set through setBest.
+         * No SerializedName, so Gson matches it by the field name ("is_best" on the wire).
+         * Otherwise it is only set through setBest.
          */
         private boolean isBest;
         public String getAvatar() {

@@ -89,6 +89,8 @@ public interface IUserApi {
 
     EMRequest getWithdrawRecords();
 
+    EMRequest occupyWithdraw(String skuId);
+
     EMRequest getAlipayBindUrl();
 
     EMRequest getTasks(boolean refresh);

@@ -18,7 +18,7 @@ class RegComp extends BaseComponent implements IRegApi {
 
     @Override
     public void openReg(Activity activity, RegType type, boolean inBackground, OnOpenRegListener listener) {
-        LeOpenRegManager.getInstance().openReg(activity, type, inBackground, listener);
+        LeOpenRegManager.getInstance().startOpenReg(activity, type, inBackground, listener);
     }
 
     @Override

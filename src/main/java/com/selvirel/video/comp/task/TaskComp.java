@@ -56,6 +56,7 @@ import com.selvirel.video.qkdbase.manager.coin.HourTaskManager;
 import com.selvirel.video.qkdbase.manager.coin.OnlineRedPacketManager;
 import com.selvirel.video.qkdbase.util.AppSettingPermissionHelper;
 import com.selvirel.video.qkdbase.util.ChangeSizeManager;
+import com.selvirel.video.qkdbase.util.CoinTaskUtil;
 import com.selvirel.video.qkdbase.util.OperationWriteCalendarManager;
 import com.selvirel.video.qkduser.view.adapter.CoinTaskAdapter;
 
@@ -173,8 +174,8 @@ public class TaskComp extends BaseComponent implements ITaskApi {
     }
 
     @Override
-    public void setSuperCoinTaskActionListener(SuperCoinTaskActionListener listener) {
-        SuperCoinTaskManager.getInstance().setActionListener(listener);
+    public void registerSuperCoinTaskActionListener(SuperCoinTaskActionListener listener) {
+        SuperCoinTaskManager.getInstance().addActionListener(listener);
     }
 
     @Override
@@ -800,6 +801,67 @@ public class TaskComp extends BaseComponent implements ITaskApi {
             return chargeTaskManager.getChargeLevel();
         }
         return 0;
+    }
+
+    @Override
+    public boolean isWelfareEnabled() {
+        return isCoinTaskEnabled();
+    }
+
+    @Override
+    public double getBalance() {
+        return CoinTaskUtil.coinToMoney(getCoinBalance());
+    }
+
+    @Override
+    public void refreshUserTaskInfo() {
+        CoinTaskManager.getInstance().refreshCoinTasks();
+    }
+
+    @Override
+    public void unregisterSuperCoinTaskActionListener(String key) {
+        SuperCoinTaskManager.getInstance().removeActionListener(key);
+    }
+
+    @Override
+    public void refreshSuperCoinTask() {
+        SuperCoinTaskManager.getInstance().refresh();
+    }
+
+    @Override
+    public HourTask getHourTask() {
+        return HourTaskManager.findHourTask(getCoinTasksModel());
+    }
+
+    @Override
+    public boolean canReceiveHourTask() {
+        HourTask hourTask = getHourTask();
+        return hourTask != null && !hourTask.isFinished() && getHourTaskRemainingTime() <= 0;
+    }
+
+    @Override
+    public int getChargeType() {
+        return CoinTaskManager.getInstance().getChargeTaskManager().getChargeType();
+    }
+
+    @Override
+    public CoinTasksModel xb() {
+        return getCoinTasksModel();
+    }
+
+    @Override
+    public CoinTask ja() {
+        return CoinTaskManager.getInstance().getCurrentTask();
+    }
+
+    @Override
+    public boolean wc() {
+        return CoinTaskManager.getInstance().wc();
+    }
+
+    @Override
+    public void l(boolean value) {
+        CoinTaskManager.getInstance().l(value);
     }
 
 }

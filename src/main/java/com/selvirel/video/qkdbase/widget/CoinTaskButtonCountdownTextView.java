@@ -27,6 +27,7 @@ import com.selvirel.video.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Text view that draws a rounded background under its text. It shows an mm:ss countdown that ticks
@@ -90,9 +91,13 @@ public class CoinTaskButtonCountdownTextView extends AppCompatTextView {
         handler = new Handler(Looper.getMainLooper());
         mScaleRatio = 0;
         mInPlay = false;
-        mStrokeWidth = ScreenUtil.a(1f);
+        mStrokeWidth = ScreenUtil.dp2px(1f);
         mDefaultTimeFormat = new TimeFormat() {
             private final SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+
+            {
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            }
 
             @Override
             public String format(long duration) {

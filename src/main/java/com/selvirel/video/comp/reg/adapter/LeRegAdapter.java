@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvirel.sdk.reg.model.db.RedPacketMessageEntity;
-import com.selvirel.util.DensityUtil;
+import com.selvirel.util.ScreenUtil;
 import com.selvirel.util.ListUtils;
 import com.yx.hanhan.lqhb.R;
 
@@ -36,7 +36,7 @@ public class LeRegAdapter extends RecyclerView.Adapter<LeRegAdapter.Holder> {
     private OnRegItemClickListener itemClickListener;
 
     public LeRegAdapter(Context context) {
-        itemPadding = DensityUtil.dip2px(10);
+        itemPadding = ScreenUtil.dp2px(10);
     }
 
     public void setData(List<RedPacketMessageEntity> entities) {
@@ -201,7 +201,7 @@ public class LeRegAdapter extends RecyclerView.Adapter<LeRegAdapter.Holder> {
          */
         public void setReceivedState(boolean received) {
             openedView.setVisibility(received ? View.VISIBLE : View.GONE);
-            unopenedView.setVisibility(received ? View.VISIBLE : View.GONE);
+            unopenedView.setVisibility(received ? View.GONE : View.VISIBLE);
         }
     }
 

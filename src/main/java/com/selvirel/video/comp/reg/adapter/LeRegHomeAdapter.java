@@ -63,7 +63,7 @@ public class LeRegHomeAdapter extends RecyclerView.Adapter<LeRegHomeAdapter.Hold
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         // An invalid position or null model returns without touching the holder, so a recycled
         // view keeps its previous content.
-        if (!ListUtils.isValidPosition(position, models)) {
+        if (!ListUtils.isValidIndex(position, models)) {
             return;
         }
         RegHomeModel model = models.get(position);
@@ -113,7 +113,7 @@ public class LeRegHomeAdapter extends RecyclerView.Adapter<LeRegHomeAdapter.Hold
         if (model.isSelf()) {
             model.getTitle();
             IAccountApi api = ComponentManager.getInstance().getApi(IAccountApi.class);
-            String title = api.getUser().getNickname();
+            String title = api.getUserModel().getNickname();
             RegEnvConfig config = AbTestManager.getInstance().getRegEnvConfig();
             // A missing remote config falls back to a default instance so the suffix lookup still
             // runs.
@@ -128,7 +128,7 @@ public class LeRegHomeAdapter extends RecyclerView.Adapter<LeRegHomeAdapter.Hold
             }
             holder.title.setText(title);
             model.setTitle(title);
-            LoadImageUtil.loadImage(holder.avatar, api.getUser().getAvatar());
+            LoadImageUtil.loadImage(holder.avatar, api.getUserModel().getAvatar());
             holder.timer.setVisibility(View.VISIBLE);
             // Only the most recently bound own-group row is remembered, and setTime drives that
             // one.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.selvirel.sdk.reg.model.ScoreRegModel;
-import com.selvirel.share.util.ToastUtil;
+import com.selvirel.share.util.MsgUtilsWrapper;
 import com.yx.hanhan.lqhb.R;
 
 import java.util.List;
@@ -50,14 +50,14 @@ public class LeScoreRegAdapter extends RecyclerView.Adapter<LeScoreRegAdapter.Ho
         // only toast, and withdrawn rows do nothing.
         holder.actionText.setOnClickListener(v -> {
             if (!holder.actionText.isSelected()) {
-                ToastUtil.showToast("");
+                MsgUtilsWrapper.showToast("");
                 return;
             }
             if (holder.actionText.isSelected() && model.getStatus() == 1) {
                 return;
             }
             if (listener != null) {
-
+                listener.onItemClick(holder, model, holder.getAdapterPosition());
             }
         });
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvirel.api.account.IAccountApi;
 import com.selvirel.sdk.reg.model.db.RedPacketMessageEntity;
-import com.selvirel.util.DensityUtil;
+import com.selvirel.util.ScreenUtil;
 import com.selvirel.util.ListUtils;
 import com.selvirel.util.LoadImageUtil;
 import com.selvirel.video.comp.base.ComponentManager;
@@ -40,7 +40,7 @@ public class RegAdapter extends RecyclerView.Adapter<RegAdapter.Holder> {
 
     private List<RedPacketMessageEntity> messages;
 
-    private int itemSpacing = DensityUtil.dp2px(10.0F);
+    private int itemSpacing = ScreenUtil.dp2px(10.0F);
 
     private OnRegItemClickListener listener;
 
@@ -49,7 +49,7 @@ public class RegAdapter extends RecyclerView.Adapter<RegAdapter.Holder> {
     public RegAdapter(Context context) {
         // Images are shown at two fifths of the screen width fixed at construction, e.g. 1080 px
         // wide gives 432 px.
-        imageMaxWidth = DensityUtil.getScreenWidth(context) * 2 / 5;
+        imageMaxWidth = ScreenUtil.getScreenWidth() * 2 / 5;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RegAdapter extends RecyclerView.Adapter<RegAdapter.Holder> {
     }
 
     private void bindItem(Holder holder, final int position) {
-        if (!ListUtils.isValidPosition(position, messages)) {
+        if (!ListUtils.isValidIndex(position, messages)) {
             return;
         }
         RedPacketMessageEntity message = messages.get(position);
@@ -96,7 +96,7 @@ public class RegAdapter extends RecyclerView.Adapter<RegAdapter.Holder> {
      */
     private void bindSender(Holder holder, RedPacketMessageEntity message) {
         if (message.isSelf()) {
-            LoadImageUtil.loadImage(holder.rightAvatar, ComponentManager.getInstance().getApi(IAccountApi.class).getUser().getAvatar());
+            LoadImageUtil.loadImage(holder.rightAvatar, ComponentManager.getInstance().getApi(IAccountApi.class).getUserModel().getAvatar());
             holder.rightName.setText("我");
         } else {
             LoadImageUtil.loadImage(holder.leftAvatar, message.getAvatar());
@@ -114,7 +114,7 @@ public class RegAdapter extends RecyclerView.Adapter<RegAdapter.Holder> {
         // Out-of-range positions, null messages and unknown types all become TYPE_INVALID. This
         // keeps onCreateViewHolder within its four handled types, so its null return is not
         // reached.
-        if (!ListUtils.isValidPosition(position, messages)) {
+        if (!ListUtils.isValidIndex(position, messages)) {
             return TYPE_INVALID;
         }
         RedPacketMessageEntity message = messages.get(position);

@@ -73,7 +73,7 @@ public class RegHomeAdapter extends RecyclerView.Adapter<RegHomeAdapter.Holder> 
     private void bindHeader(Holder holder, RegHomeModel item) {
         if(holder instanceof RegHomeAdapter.HeaderHolder){
             HeaderHolder headerHolder = (HeaderHolder) holder;
-            boolean isLogin = ComponentManager.getInstance().getService(IAccountApi.class).isLogin();
+            boolean isLogin = ComponentManager.getInstance().getApi(IAccountApi.class).isLogin();
             if(isLogin){
                 headerHolder.maskedView.setVisibility(View.GONE);
                 headerHolder.renqiNumberView.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class RegHomeAdapter extends RecyclerView.Adapter<RegHomeAdapter.Holder> 
         // An empty nickname gives the fixed group name instead.
         if(item.isSelf()){
             String title = item.getTitle();
-            String selfNickName = ComponentManager.getInstance().getService(IAccountApi.class).getUserInfo().getNickname();
+            String selfNickName = ComponentManager.getInstance().getApi(IAccountApi.class).getUserModel().getNickname();
             RegEnvConfig regEnvConfig = AbTestManager.getInstance().getRegEnvConfig();
             // A default config lets the suffix getter be called when no config has been loaded.
             if (regEnvConfig == null) {
@@ -115,7 +115,7 @@ public class RegHomeAdapter extends RecyclerView.Adapter<RegHomeAdapter.Holder> 
             }
             holder.titleView.setText(title);
             item.setTitle(title);
-            LoadImageUtil.loadImage(holder.iconView, ComponentManager.getInstance().getService(IAccountApi.class).getUserInfo().getAvatar());
+            LoadImageUtil.loadImage(holder.iconView, ComponentManager.getInstance().getApi(IAccountApi.class).getUserModel().getAvatar());
             holder.timerView.setVisibility(View.VISIBLE);
             // Keeps the timer view of the most recently bound self row so that setTimerTime can
             // update it.

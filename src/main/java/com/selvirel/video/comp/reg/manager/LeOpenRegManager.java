@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.norvarel.framework.core.utils.ClickUtil;
 import com.norvarel.framework.router.Router;
-import com.norvarel.platform.log.LogUtils;
+import com.selvirel.util.DLog;
 import com.selvirel.api.ad.IAdQkdApi;
 import com.selvirel.api.ad.constants.AdPlot;
 import com.selvirel.api.ad.listener.OnRewardAdListener;
@@ -72,14 +72,14 @@ public class LeOpenRegManager {
                     // A null type is shown with the 手气红包 name.
                     String typeName = regType == null || regType == RegType.TYPE_SHOUQI ? "手气红包" : "幸运红包";
 
-                    LogUtils.d(TAG," success， show success page");
+                    DLog.d(TAG," success， show success page");
                     Router.build("qkan://app/le_red_packet_received_success")
                             .with("extra_args", model)
                             .with("extra_reg_type_name", typeName)
                             .with("extra_reg_time", startTime)
                             .go(ContextUtil.getContext());
                     if (openListener != null) {
-                        openListener.onOpenSuccess(regType);
+                        openListener.onRegOpened(regType);
                     }
 
                 } else {
@@ -108,7 +108,7 @@ public class LeOpenRegManager {
 
         RegEnvOpenDialog dialog = new RegEnvOpenDialog(activity);
         dialog.setOpenListener(v-> {
-            LogUtils.d(TAG, "show reward Ad");
+            DLog.d(TAG, "show reward Ad");
             showRewardAd(activity);
         });
 
@@ -117,15 +117,15 @@ public class LeOpenRegManager {
         dialog.setDescText("恭喜发财，大吉大利");
         dialog.setType(1001);
         DialogManager.showDialog(activity, dialog);
-        ReportUtil.create(2114)
+        ReportUtil.newReport(2114)
                 .put("type","8")
                 .put("action","0")
                 .report();
-        LogUtils.d(TAG, "show open dialog");
+        DLog.d(TAG, "show open dialog");
     }
 
     private void showRewardAd(Activity activity) {
-        ComponentManager.getInstance().getService(IAdQkdApi.class).showRewardAd(activity, AdPlot.REWARD_RPG, new OnRewardAdListener() {
+        ComponentManager.getInstance().getApi(IAdQkdApi.class).showRewardAd(activity, AdPlot.REWARD_RPG, new OnRewardAdListener() {
             @Override
             public void onAdShow() {
 
@@ -154,8 +154,8 @@ public class LeOpenRegManager {
                     if (needTypeDialog) {
                         showRegTypeDialog(activity);
                     } else {
-                        LogUtils.d(TAG, "reward ad success， send open~");
-                        ReportUtil.create(2114)
+                        DLog.d(TAG, "reward ad success， send open~");
+                        ReportUtil.newReport(2114)
                                 .put("type","9")
                                 .report();
                         // The open request carries no listener; its outcome arrives through

@@ -165,11 +165,11 @@ public class LeRegChatDataManager {
     }
 
     public List<RedPacketMessageEntity> getChatHistory() {
-        return repository().getMessagesBefore(0L, 30, RedPacketMessageEntity.CHAT_TYPE_LE);
+        return repository().getMessagesBefore(0L, RedPacketMessageEntity.CHAT_TYPE_LE, 30);
     }
 
     public void insertMessage(RedPacketMessageEntity redPacketMessageEntity) {
-        QTThreadFactory.get(ThreadPriority.NORMAL).execute(() -> {
+        QTThreadFactory.getExecutor(ThreadPriority.NORMAL).execute(() -> {
             repository().saveMessage(redPacketMessageEntity);
         });
     }
@@ -204,7 +204,7 @@ public class LeRegChatDataManager {
         // The timestamp is set on the caller's thread before the save is handed off. insertMessage
         // keeps the entity's own timestamp.
         redPacketMessageEntity.setTimeStamp(System.currentTimeMillis());
-        QTThreadFactory.get(ThreadPriority.NORMAL).execute(() -> {
+        QTThreadFactory.getExecutor(ThreadPriority.NORMAL).execute(() -> {
             repository().saveMessage(redPacketMessageEntity);
         });
     }
@@ -239,7 +239,7 @@ public class LeRegChatDataManager {
     }
 
     public void clearChatHistory() {
-        QTThreadFactory.get(ThreadPriority.IMMEDIATE).execute(() -> {
+        QTThreadFactory.getExecutor(ThreadPriority.IMMEDIATE).execute(() -> {
             repository().trimMessages(RedPacketMessageEntity.CHAT_TYPE_LE);
         });
     }

@@ -93,7 +93,7 @@ public class LeRegMenuItem extends RelativeLayout {
             ComponentManager.getInstance().getApi(IRedRainApi.class).removeRedRainListener(redRainListener != null ? redRainListener.toString() : null);
         }
         if (taskListener != null) {
-            ComponentManager.getInstance().getApi(ITaskApi.class).removeSuperCoinTaskListener(taskListener.toString());
+            ComponentManager.getInstance().getApi(ITaskApi.class).unregisterSuperCoinTaskActionListener(taskListener.toString());
         }
     }
 
@@ -181,7 +181,7 @@ public class LeRegMenuItem extends RelativeLayout {
     public void bindSuperCoin() {
         taskListener = new SuperCoinTaskActionListener() {
             @Override
-            public void setOnClickListener(SuperCoinListener l) {
+            public void onSuperCoinTaskReady(SuperCoinListener l) {
                 // Callbacks are ignored once the owning fragment is missing or detached, so a late
                 // update does not rebind a dead page.
                 if (isFragmentInvalid()) {
@@ -191,7 +191,7 @@ public class LeRegMenuItem extends RelativeLayout {
                     if (ClickUtil.isFastDoubleClick()) return;
                     // Here the task's own handler runs before the click report.
                     if (l != null) {
-                        l.onClick();
+                        l.onSuperCoinClick();
                     }
                     // 点击上报
                     ReportUtil.newReport(2114)
@@ -203,7 +203,7 @@ public class LeRegMenuItem extends RelativeLayout {
             }
 
             @Override
-            public void setTips(String key, String text) {
+            public void onSuperCoinTaskStatusChanged(String key, String text) {
                 if (countdownView == null || isFragmentInvalid()) {
                     return;
                 }
@@ -217,11 +217,11 @@ public class LeRegMenuItem extends RelativeLayout {
             }
 
             @Override
-            public void reset() {
+            public void onSuperCoinTaskDismiss() {
 
             }
         };
-        ComponentManager.getInstance().getApi(ITaskApi.class).addSuperCoinTaskListener(taskListener);
+        ComponentManager.getInstance().getApi(ITaskApi.class).registerSuperCoinTaskActionListener(taskListener);
         // The refresh is requested after the listener is added, so its result can reach this
         // listener.
         ComponentManager.getInstance().getApi(ITaskApi.class).refreshSuperCoinTask();
@@ -236,7 +236,7 @@ public class LeRegMenuItem extends RelativeLayout {
                     return;
                 }
                 countdownView.setVisibility(VISIBLE);
-                countdownView.setText(DateAndTimeUtils.getInstance().formatCountdown(millisUntilFinished));
+                countdownView.setText(DateAndTimeUtils.getInstance().formatCountDown(millisUntilFinished));
             }
 
             @Override
@@ -262,7 +262,7 @@ public class LeRegMenuItem extends RelativeLayout {
                 MsgUtilsWrapper.showToast(getContext(), "任务已经结束");
                 return;
             }
-            boolean timeReach = ComponentManager.getInstance().getApi(ITaskApi.class).isHourTaskReady();
+            boolean timeReach = ComponentManager.getInstance().getApi(ITaskApi.class).canReceiveHourTask();
             if (!timeReach) {
                 MsgUtilsWrapper.showToast(getContext(), "未到领取时间");
                 return;
@@ -276,18 +276,18 @@ public class LeRegMenuItem extends RelativeLayout {
                     .report();
             // The dialog type depends on the award type. It decides below whether closing the
             // front dialog refreshes the task.
-            final CoinDialogManager.Type type = CoinDialogUtil.getDialogType(task.getAwardType(), CoinDialogFrom.TASK_HOUR);
+            final CoinDialogManager.Type type = CoinDialogUtil.resolveDialogType(task.getAwardType(), CoinDialogFrom.TASK_HOUR);
             CoinDialogManager manger = new CoinDialogManager.Builder()
-                    .activity((Activity) getContext())
-                    .type(type)
-                    .from(CoinDialogFrom.TASK_HOUR)
+                    .setActivity((Activity) getContext())
+                    .setType(type)
+                    .setFrom(CoinDialogFrom.TASK_HOUR)
                     .taskId(String.valueOf(task.getTaskId()))
                     .extraCoin(task.getAwardExtraCoin())
                     .extraText(task.getAwardExtraTxt())
                     .coin(task.getCoin())
                     .coupon(task.isCoupon())
                     .extraCoupon(task.isExtraCoupon())
-                    .awardDesc(CoinDialogUtil.getAwardDesc(task.getCoin(), task.isCoupon()))
+                    .awardDesc(CoinDialogUtil.buildCongratsSpan(task.getCoin(), task.isCoupon()))
                     .build();
             manger.setOnCoinListener(new OnCoinListener() {
                 @Override
@@ -356,7 +356,7 @@ public class LeRegMenuItem extends RelativeLayout {
                 }
             }
         };
-        ComponentManager.getInstance().getApi(IRedRainApi.class).addRedRainListener(redRainListener);
+        ComponentManager.getInstance().getApi(IRedRainApi.class).setActionListener(redRainListener);
     }
 
     public void bindRedPacketClick() {

@@ -203,12 +203,12 @@ public class LevelTaskManager {
             ComponentManager.getInstance().getApi(ITaskApi.class).getTaskCoin(coinTask, new GetTaskCoinListener() {
 
                 @Override
-                public void onSuccess(int coin) {
+                public void onGetCoin(int coin) {
                     getInstance().requestTasks();
                 }
 
                 @Override
-                public void onFailed() {
+                public void onGetCoinFailed() {
                 }
             });
         }

@@ -93,7 +93,7 @@ public class RegTaskAdapter extends RecyclerView.Adapter<RegTaskAdapter.RegTaskV
             holder.actionButton.setStyle(CoinTaskButtonCountdownTextView.getButtonTextColor(task),
                     CoinTaskButtonCountdownTextView.getButtonBackgroundColor(task),
                     CoinTaskButtonCountdownTextView.getButtonBackgroundStyle(task),
-                    CoinTaskButtonCountdownTextView.getButtonScaleRatio(task));
+                    CoinTaskButtonCountdownTextView.getButtonScaleRatio(task), task.getStatus());
             holder.progressBar.setMax(task.getThreshold());
             holder.progressBar.setProgress(task.getCurValue());
             // The tag carries the task so the fragment's listener and the click report can read it

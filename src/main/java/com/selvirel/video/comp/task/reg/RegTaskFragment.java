@@ -98,24 +98,24 @@ public class RegTaskFragment extends BaseFragment {
                 redRainClickListener = clickListener;
             }
         };
-        ComponentManager.getInstance().getApi(IRedRainApi.class).registerActionListener(redRainListener);
-        // Only setSuperCoinListener is used. Tapping task 6071 calls perform() on the listener
+        ComponentManager.getInstance().getApi(IRedRainApi.class).setActionListener(redRainListener);
+        // Only onSuperCoinTaskReady is used. Tapping task 6071 calls onSuperCoinClick() on the listener
         // stored here.
         taskActionListener = new SuperCoinTaskActionListener() {
             @Override
-            public void setSuperCoinListener(SuperCoinListener listener) {
+            public void onSuperCoinTaskReady(SuperCoinListener listener) {
                 superCoinListener = listener;
             }
 
             @Override
-            public void onUpdate(String id, String channel) {
+            public void onSuperCoinTaskStatusChanged(String id, String channel) {
             }
 
             @Override
-            public void onRefresh() {
+            public void onSuperCoinTaskDismiss() {
             }
         };
-        ComponentManager.getInstance().getApi(ITaskApi.class).registerSuperCoinActionListener(taskActionListener);
+        ComponentManager.getInstance().getApi(ITaskApi.class).registerSuperCoinTaskActionListener(taskActionListener);
         ComponentManager.getInstance().getApi(ITaskApi.class).refreshSuperCoinTask();
 
         // The floating view is shown only when the config enables it. onDestroy checks the same
@@ -143,9 +143,9 @@ public class RegTaskFragment extends BaseFragment {
         // The typeface is loaded once per fragment instance and reused if the view is built again.
         if (digitTypeface == null) {
             digitTypeface = Typeface.createFromAsset(ContextUtil.getContext().getAssets(), "DIN-Bold.otf");
-            if (digitTypeface != null) {
-                amountView.setTypeface(digitTypeface);
-            }
+        }
+        if (digitTypeface != null) {
+            amountView.setTypeface(digitTypeface);
         }
         TextView rule = (TextView) headerView.findViewById(R.id.ai0);
         rule.setText(Html.fromHtml(ContextUtil.getString(R.string.h9)));
@@ -208,7 +208,7 @@ public class RegTaskFragment extends BaseFragment {
                     switch (action) {
                         case 0:
                             if (superCoinListener != null) {
-                                superCoinListener.perform();
+                                superCoinListener.onSuperCoinClick();
                             }
                             break;
                         case 1:
@@ -281,9 +281,9 @@ public class RegTaskFragment extends BaseFragment {
         super.onDestroy();
         // Listeners are unregistered by their toString() key. Null is passed when initData never
         // ran.
-        ComponentManager.getInstance().getApi(IRedRainApi.class).unregisterActionListener(redRainListener != null ? redRainListener.toString() : null);
+        ComponentManager.getInstance().getApi(IRedRainApi.class).removeRedRainListener(redRainListener != null ? redRainListener.toString() : null);
         if (taskActionListener != null) {
-            ComponentManager.getInstance().getApi(ITaskApi.class).unregisterSuperCoinActionListener(taskActionListener.toString());
+            ComponentManager.getInstance().getApi(ITaskApi.class).unregisterSuperCoinTaskActionListener(taskActionListener.toString());
         }
         if (AbTestManager.getInstance().getDailyWithdrawConfig().getDailyWithdrawFloatingEnable()) {
             ComponentManager.getInstance().getApi(IAdQkdApi.class).hideDailyWithdrawFloating();

@@ -144,6 +144,11 @@ public class RegVipTaskFragment extends BaseFragment {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     protected void initView(View v) {
         // Changing the params object in place does not request a new layout. Passing it back
         // through setLayoutParams applies the status-bar height.
@@ -175,12 +180,12 @@ public class RegVipTaskFragment extends BaseFragment {
                                     public void onRegOpened(RegType regType) {
                                         ComponentManager.getInstance().getApi(ITaskApi.class).getTaskCoin(task, new GetTaskCoinListener() {
                                             @Override
-                                            public void onSuccess(int coinCount) {
+                                            public void onGetCoin(int coinCount) {
                                                 LevelTaskManager.getInstance().requestTasks();
                                             }
 
                                             @Override
-                                            public void onFailed() {
+                                            public void onGetCoinFailed() {
 
                                             }
                                         });
@@ -195,12 +200,12 @@ public class RegVipTaskFragment extends BaseFragment {
                                     public void onRegOpened(RegType regType) {
                                         ComponentManager.getInstance().getApi(ITaskApi.class).getTaskCoin(task, new GetTaskCoinListener() {
                                             @Override
-                                            public void onSuccess(int coinCount) {
+                                            public void onGetCoin(int coinCount) {
                                                 LevelTaskManager.getInstance().requestTasks();
                                             }
 
                                             @Override
-                                            public void onFailed() {
+                                            public void onGetCoinFailed() {
 
                                             }
                                         });
@@ -236,7 +241,7 @@ public class RegVipTaskFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // The listener is removed by its toString key. null is passed when initListener never ran.
-        ComponentManager.getInstance().getApi(IRedRainApi.class).removeActionListener(redRainListener == null ? null : redRainListener.toString());
+        ComponentManager.getInstance().getApi(IRedRainApi.class).removeRedRainListener(redRainListener == null ? null : redRainListener.toString());
     }
 
     @Override
@@ -308,7 +313,7 @@ public class RegVipTaskFragment extends BaseFragment {
 
             }
         };
-        ComponentManager.getInstance().getApi(IRedRainApi.class).addActionListener(redRainListener);
+        ComponentManager.getInstance().getApi(IRedRainApi.class).setActionListener(redRainListener);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.norvarel.bridge.util.AppUtils;
 import com.norvarel.framework.core.utils.MmkvUtil;
 import com.norvarel.framework.router.Router;
 import com.norvarel.framework.router.RouterUtil;
-import com.selvirel.cache.util.JsonUtil;
+import com.selvirel.video.qkdbase.util.JSONUtils;
 import com.selvirel.product.ProductUtil;
 import com.selvirel.sdk.config.AbTestManager;
 import com.selvirel.sdk.user.model.AbWithdrawModel;
@@ -41,7 +41,6 @@ import com.selvirel.share.util.MsgUtilsWrapper;
 import com.selvirel.util.BitmapUtil;
 import com.selvirel.util.ContextUtil;
 import com.selvirel.util.DLog;
-import com.selvirel.util.DensityUtil;
 import com.selvirel.util.ListUtils;
 import com.selvirel.util.PublicUtils;
 import com.selvirel.util.ScreenUtil;
@@ -122,15 +121,15 @@ public class WithdrawViewManager {
 
     /**
      * Bd() == 0 shows a message; any other value shows a dialog on the activity from
-     * AppLifeBroker.f().b().
+     * AppLifeBroker.getInstance().getTopActivity().
      */
     public void showWithdrawTip(String tip) {
         if (AbTestManager.getInstance().Bd() == 0) {
-            MsgUtilsWrapper.a(tip);
+            MsgUtilsWrapper.showToast(tip);
         } else {
-            WithdrawFaqDialog dialog = new WithdrawFaqDialog(AppLifeBroker.f().b());
+            WithdrawFaqDialog dialog = new WithdrawFaqDialog(AppLifeBroker.getInstance().getTopActivity());
             dialog.setData("提示", tip);
-            DialogManager.showDialog(AppLifeBroker.f().b(), dialog);
+            DialogManager.showDialog(AppLifeBroker.getInstance().getTopActivity(), dialog);
         }
     }
 
@@ -164,22 +163,22 @@ public class WithdrawViewManager {
             int coins = getAvailableCoins(bindModel, payIndexModel);
             if (coins < sku.getCoins()) {
                 showWithdrawTip("余额不足，快去赚钱吧");
-                ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
             } else if (payIndexModel.getActiveDays() < sku.getNeedDays()) {
-                ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("8").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("8").setId(sessionId).setFrom(action));
                 showWithdrawTip(String.format("连续登录%s天即可提现", sku.getNeedDays()));
             } else {
-                Level level = ComponentManager.getInstance().a(ITaskApi.class).getLevel();
+                Level level = ComponentManager.getInstance().getApi(ITaskApi.class).getLevel();
                 // A null level skips the level check, and the sku goes straight to the final
                 // qualification flag.
                 if (level != null && level.getVipLevel() < sku.getNeedLevel()) {
-                    ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("9").setId(sessionId).setFrom(action));
+                    ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("9").setId(sessionId).setFrom(action));
                     showWithdrawTip(String.format("您的当前等级不足，需要达到 %s", sku.getNeedLevel()));
                 } else {
                     if (sku.isLaotieQualify()) {
                         isPass = true;
                     } else {
-                        ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
+                        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
                         String tip = !TextUtils.isEmpty(sku.getReason()) ? sku.getReason() : "提现服务异常01";
                         showWithdrawTip(tip);
                     }
@@ -189,20 +188,20 @@ public class WithdrawViewManager {
             int coins = getAvailableCoins(bindModel, payIndexModel);
             if (coins < sku.getCoins()) {
                 showWithdrawTip("余额不足，快去赚钱吧");
-                ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
             } else if (payIndexModel.getActiveDays() < sku.getNeedDays()) {
-                ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("8").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("8").setId(sessionId).setFrom(action));
                 showWithdrawTip(String.format("连续登录%s天即可提现", sku.getNeedDays()));
             } else {
-                Level level = ComponentManager.getInstance().a(ITaskApi.class).getLevel();
+                Level level = ComponentManager.getInstance().getApi(ITaskApi.class).getLevel();
                 if (level != null && level.getVipLevel() < sku.getNeedLevel()) {
-                    ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("9").setId(sessionId).setFrom(action));
+                    ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("9").setId(sessionId).setFrom(action));
                     showWithdrawTip(String.format("您的当前等级不足，需要达到 %s", sku.getNeedLevel()));
                 } else {
                     if (sku.isWithdrawQualify()) {
                         isPass = true;
                     } else {
-                        ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
+                        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
                         if (!TextUtils.isEmpty(sku.getReason())) {
                             showWithdrawTip(sku.getReason());
                         } else {
@@ -213,7 +212,7 @@ public class WithdrawViewManager {
                                 // Every "1000" in the text is replaced with the AB value. If
                                 // b(1000) returned 3000, "获得1000以上" would read "获得3000以上".
                                 if (cashQualityContent.contains("获得1000以上")) {
-                                    showWithdrawTip(cashQualityContent.replace("1000", String.valueOf(AbTestManager.getInstance().b(1000))));
+                                    showWithdrawTip(cashQualityContent.replace("1000", String.valueOf(AbTestManager.getInstance().convertCoin(1000))));
                                 } else {
                                     showWithdrawTip(cashQualityContent);
                                 }
@@ -249,7 +248,7 @@ public class WithdrawViewManager {
         List<String> result = new ArrayList<>();
         for (int i = 0; i < successNames.length; i++) {
             if (qualifiedItemNames.size() > 0) {
-                DLog.c(TAG, "name--" + qualifiedItemNames.get(PublicUtils.c(qualifiedItemNames.size(), 0)));
+                DLog.i(TAG, "name--" + qualifiedItemNames.get(PublicUtils.c(qualifiedItemNames.size(), 0)));
                 result.add(defaultTip +
                         successNames[i] +
                         qualifiedItemNames.get(PublicUtils.c(qualifiedItemNames.size(), 0)));
@@ -293,43 +292,43 @@ public class WithdrawViewManager {
         if (clipBitmap != null) {
             ImageView imageView = new ImageView(context);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(rect.width(), rect.height());
-            lp.leftMargin = rect.left - ScreenUtil.a(1.5f);
+            lp.leftMargin = rect.left - ScreenUtil.dp2px(1.5f);
             lp.topMargin = rect.top;
             imageView.setImageBitmap(clipBitmap);
 
             TextView textView = new TextView(context);
-            FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(DensityUtil.a(197f), DensityUtil.a(80f));
+            FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ScreenUtil.dp2px(197f), ScreenUtil.dp2px(80f));
             // 左中右样式
             int margin = 0;
             // Case 1 places the bubble 45dp left of the item. In the default case the 197dp-wide
-            // bubble's right edge falls 40dp short of DensityUtil.e's value (237 − 197).
+            // bubble's right edge falls 40dp short of the screen width (237 − 197).
             switch (pos % 3) {
                 case 0:
-                    margin = DensityUtil.a(50f);
+                    margin = ScreenUtil.dp2px(50f);
                     textView.setBackgroundResource(R.drawable.a3n);
                     break;
                 case 1:
-                    margin = rect.left - DensityUtil.a(45f);
+                    margin = rect.left - ScreenUtil.dp2px(45f);
                     textView.setBackgroundResource(R.drawable.a3o);
                     break;
                 default:
-                    margin = DensityUtil.e(ContextUtil.getContext()) - DensityUtil.a(237f);
+                    margin = ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(237f);
                     textView.setBackgroundResource(R.drawable.a3p);
                     break;
             }
             lp1.leftMargin = margin;
             // The 80dp bubble sits 90dp above the item's top, leaving a 10dp gap.
-            lp1.topMargin = rect.top - DensityUtil.a(90f);
+            lp1.topMargin = rect.top - ScreenUtil.dp2px(90f);
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             textView.setTextColor(ContextCompat.getColor(ContextUtil.getContext(), R.color.fq));
             textView.setText(TextUtils.isEmpty(text) ? "完成任务即可提现" : text);
 
             ImageView guideView = new ImageView(context);
-            FrameLayout.LayoutParams guideLp = new FrameLayout.LayoutParams(DensityUtil.a(28f), DensityUtil.a(54f));
+            FrameLayout.LayoutParams guideLp = new FrameLayout.LayoutParams(ScreenUtil.dp2px(28f), ScreenUtil.dp2px(54f));
             guideLp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            guideLp.rightMargin = DensityUtil.a(80f);
-            guideLp.bottomMargin = DensityUtil.a(66f);
+            guideLp.rightMargin = ScreenUtil.dp2px(80f);
+            guideLp.bottomMargin = ScreenUtil.dp2px(66f);
             guideView.setImageResource(R.drawable.a6q);
 
             // Add order sets z-order, so the guide arrow draws on top.
@@ -347,7 +346,7 @@ public class WithdrawViewManager {
             if (sku.isWithdrawQualify()) {
                 return true;
             } else {
-                ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
                 String cashQualityContent = sku.getCashQualityContent();
                 if (!TextUtils.isEmpty(cashQualityContent)) {
                     showWithdrawTip(cashQualityContent);
@@ -358,7 +357,7 @@ public class WithdrawViewManager {
                 return false;
             }
         } else {
-            ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
+            ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
             String tip = !TextUtils.isEmpty(sku.getReason()) ? sku.getReason() : "提现服务异常01";
             showWithdrawTip(tip);
             return false;
@@ -375,12 +374,12 @@ public class WithdrawViewManager {
         // at least 30000 coins.
         if (withdrawBabyCoins < sku.getActPrice() * 10000) {
             showWithdrawTip("余额不足，快去赚钱吧");
-            ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
+            ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
         } else {
             if (sku.isLaotieQualify()) {
                 return true;
             } else {
-                ReportUtil.Kb(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
                 String tip = !TextUtils.isEmpty(sku.getReason()) ? sku.getReason() : "提现服务异常01";
                 showWithdrawTip(tip);
             }
@@ -429,7 +428,7 @@ public class WithdrawViewManager {
     public TextView createRuleTextView(boolean isLeftTop, Context context) {
         TextView ruleView = new TextView(context);
         ruleView.setSingleLine();
-        ruleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ChangeSizeManager.getInstance().b() ? 16 : 15);
+        ruleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ChangeSizeManager.getInstance().isLargeSize() ? 16 : 15);
         ruleView.setTextColor(Color.parseColor(isLeftTop ? "#FFFFFF" : "#94602D"));
         ruleView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         ruleView.setSingleLine();
@@ -454,7 +453,7 @@ public class WithdrawViewManager {
         // Items are only appended; items and activityItems are never cleared here, so the caller
         // must clear them before reuse to avoid duplicates. Normal skus from payIndexModel are
         // modified in place.
-        if (response == null || ListUtils.a(response.getData()) || payIndexModel == null) {
+        if (response == null || ListUtils.isEmpty(response.getData()) || payIndexModel == null) {
             return;
         }
         HashMap<Integer, WithdrawSkuModel> itemMap = response.getItemMap();
@@ -483,7 +482,7 @@ public class WithdrawViewManager {
                 sku.setWithdrawCoins(responseSku.getWithdrawCoins());
                 sku.setPrice(responseSku.getPrice());
                 //如果具备参与广告页的资格，开始拉取剩余次数
-                if (sku.isKaRegister() && WithdrawAdManager.getInstance().a(sku)) {
+                if (sku.isKaRegister() && WithdrawAdManager.getInstance().needWatchAd(sku)) {
                     sku.setKaRegisterMax(WithdrawAdManager.getInstance().b(String.valueOf(sku.getSkuId())));
                 }
                 sku.setNormal(true);
@@ -543,7 +542,7 @@ public class WithdrawViewManager {
                     }
                     responseSku.setKaCash(skuModel.getKaCash());
                     // 如果具备广告资格字段，开始拉取剩余次数
-                    if (responseSku.isKaRegister() && WithdrawAdManager.getInstance().a(responseSku)) {
+                    if (responseSku.isKaRegister() && WithdrawAdManager.getInstance().needWatchAd(responseSku)) {
                         responseSku.setKaRegisterMax(WithdrawAdManager.getInstance().b(String.valueOf(responseSku.getSkuId())));
                     }
                     responseSku.setWithdrawType(skuModel.getWithdrawType());
@@ -592,8 +591,8 @@ public class WithdrawViewManager {
         highlightView.setText(!TextUtils.isEmpty(text) ? text : "完成任务即可提现");
         highlightView.setVisibility(View.VISIBLE);
         showedKA.put(String.valueOf(id), "");
-        SpUtil.b("key_withdraw_high_light_KA", JsonUtil.a(showedKA));
-        ReportUtil.Kb(ReportInfo.newInstance().setAction("31").setResult(text).setId(String.valueOf(id)).setFrom(originType));
+        SpUtil.putString("key_withdraw_high_light_KA", JSONUtils.toJson(showedKA));
+        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("31").setResult(text).setId(String.valueOf(id)).setFrom(originType));
     }
 
     public boolean shouldShowHighlight(String text, int id, HashMap<String, Object> showedKA) {
@@ -624,13 +623,13 @@ public class WithdrawViewManager {
                 View topCover = new View(context);
                 topCover.setBackgroundColor(ContextCompat.getColor(ContextUtil.getContext(), R.color.ow));
                 FrameLayout.LayoutParams coverLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams
-                        .MATCH_PARENT, DensityUtil.a(56f));
+                        .MATCH_PARENT, ScreenUtil.dp2px(56f));
                 coverLp.gravity = Gravity.BOTTOM;
                 View bottomCover = new View(context);
                 // topCover dims everything except the bottom 56dp. Tapping anywhere removes the
                 // overlay, but only a tap on the bottom strip also calls the listener.
                 coverLayout.addView(topCover, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                        contentView.getHeight() - DensityUtil.a(56f)));
+                        contentView.getHeight() - ScreenUtil.dp2px(56f)));
                 coverLayout.addView(bottomCover, coverLp);
                 // The snapshot and bubble are added after the covers, so they draw above the dim
                 // layer.
@@ -646,7 +645,7 @@ public class WithdrawViewManager {
                 });
                 contentView.addView(coverLayout, new ViewGroup.LayoutParams(contentView.getWidth(), contentView
                         .getHeight()));
-                ReportUtil.Kb(ReportInfo.newInstance().setAction("28").setResult(text).setId(String.valueOf(id))
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("28").setResult(text).setId(String.valueOf(id))
                         .setFrom(originType));
             }
         });
@@ -678,13 +677,13 @@ public class WithdrawViewManager {
             coinMode = 3;
         } else {
             coinMode = 0;
-            CoinTask coinTask = ComponentManager.getInstance().a(ITaskApi.class).ja();
+            CoinTask coinTask = ComponentManager.getInstance().getApi(ITaskApi.class).ja();
             if (coinTask != null) {
                 AbWithdrawModel abWithdrawModel = coinTask.getAbWithdrawModel();
                 if (abWithdrawModel != null) {
-                    if (abWithdrawModel.isWithdrawIntroTest() && ComponentManager.getInstance().a(ITaskApi.class).wc()) {
+                    if (abWithdrawModel.isWithdrawIntroTest() && ComponentManager.getInstance().getApi(ITaskApi.class).wc()) {
                         coinMode = abWithdrawModel.getDialogSureDestPage();
-                        ComponentManager.getInstance().a(ITaskApi.class).l(false);
+                        ComponentManager.getInstance().getApi(ITaskApi.class).l(false);
                     } else if (abWithdrawModel.isWithdrawApplyResult()) {
                         coinMode = abWithdrawModel.getApplyResultDestPage();
                     }
@@ -731,7 +730,7 @@ public class WithdrawViewManager {
                         // becomes "支付宝".
                         dialogText = dialogText.replaceAll("微信", "支付宝");
                     }
-                    msg = CoinDialogUtil.a(dialogText, coinText.length(), spl[0].length());
+                    msg = CoinDialogUtil.colorSpan(dialogText, coinText.length(), spl[0].length());
                 }
             }
             if (msg == null) {
@@ -752,11 +751,11 @@ public class WithdrawViewManager {
         // close results act only in this case.
         if (AbTestManager.getInstance().Xa() == 1 && model.isNewUserGoods()) {
             builder = new CoinDialogManager.Builder()
-                    .a(activity)
-                    .a(CoinDialogManager.Type.COIN)
-                    .a(coinMode == 1 ? CoinDialogFrom.WITHDRAW_GO_TASK : CoinDialogFrom.WITHDRAW_GO_VIDEO)
-                    .i("99001")
-                    .c(0)
+                    .setActivity(activity)
+                    .setType(CoinDialogManager.Type.COIN)
+                    .setFrom(coinMode == 1 ? CoinDialogFrom.WITHDRAW_GO_TASK : CoinDialogFrom.WITHDRAW_GO_VIDEO)
+                    .taskId("99001")
+                    .coin(0)
                     .h(false)
                     .d(3)
                     .e("自动签到").a(true)
@@ -764,19 +763,19 @@ public class WithdrawViewManager {
                     .a(nameLable);
         } else {
             builder = new CoinDialogManager.Builder()
-                    .a(activity)
-                    .a(CoinDialogManager.Type.COIN)
-                    .a(coinMode == 1 ? CoinDialogFrom.WITHDRAW_GO_TASK : CoinDialogFrom.WITHDRAW_GO_VIDEO)
-                    .i("99001")
-                    .c(0)
+                    .setActivity(activity)
+                    .setType(CoinDialogManager.Type.COIN)
+                    .setFrom(coinMode == 1 ? CoinDialogFrom.WITHDRAW_GO_TASK : CoinDialogFrom.WITHDRAW_GO_VIDEO)
+                    .taskId("99001")
+                    .coin(0)
                     .h(false)
                     .e(resolveButtonText(isKaCash, coinMode, buttonText, sessionId)).a(true)
                     .b(new SpannableString(isKaCash ? "兑换成功" : title))
                     .a(nameLable);
         }
-        CoinDialogManager coinDialogManager = builder.a();
+        CoinDialogManager coinDialogManager = builder.build();
 
-        coinDialogManager.a(new OnCoinListener() {
+        coinDialogManager.setOnCoinListener(new OnCoinListener() {
             @Override
             public void onResult(CoinDialogManager.Result result) {
                 if (result == CoinDialogManager.Result.BTN_CLICK_BY_OTHER_TYPE) {
@@ -815,12 +814,12 @@ public class WithdrawViewManager {
                                     ApiRequest.WebViewOptions options = new ApiRequest.WebViewOptions();
                                     options.translucentStatusBarEnable = false;
                                     if (hasTab) {
-                                        options.url = UrlUtil.a(H5PathUtil.a(ContextUtil.getContext()).getQappWithdrawRecord(), params);
+                                        options.url = UrlUtil.a(H5PathUtil.getInstance(ContextUtil.getContext()).getQappWithdrawRecord(), params);
                                     } else {
-                                        options.url = H5PathUtil.a(ContextUtil.getContext()).getQappWithdrawRecord();
+                                        options.url = H5PathUtil.getInstance(ContextUtil.getContext()).getQappWithdrawRecord();
                                     }
                                     options.engine = 1;
-                                    AppUtils.a(context, options);
+                                    AppUtils.openWebPage(context, options);
                                 } catch (Exception e) {
                                 }
                                 break;
@@ -828,12 +827,12 @@ public class WithdrawViewManager {
                     }
                 } else if (result == CoinDialogManager.Result.FRONT_DIALOG_CLOSE) {
                     if (AbTestManager.getInstance().Xa() == 1 && model.isNewUserGoods()) {
-                        DLog.c("beauty_put_user", "点击弹窗关闭按钮");
+                        DLog.i("beauty_put_user", "点击弹窗关闭按钮");
                         NewBieRedWalletManager.getInstance().a(true);
                     }
                 } else if (result == CoinDialogManager.Result.BTN_CLICK_BY_COUNTDOWN) {
                     if (AbTestManager.getInstance().Xa() == 1 && model.isNewUserGoods()) {
-                        DLog.c("beauty_put_user", "提现成功，倒计时结束去自动签到");
+                        DLog.i("beauty_put_user", "提现成功，倒计时结束去自动签到");
                         // finish() only schedules the close, so the activity can still serve as
                         // the context for routing.
                         activity.finish();
@@ -845,7 +844,7 @@ public class WithdrawViewManager {
                 }
             }
         });
-        coinDialogManager.a();
+        coinDialogManager.show();
     }
 
     /**

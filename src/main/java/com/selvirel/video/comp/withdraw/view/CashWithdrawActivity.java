@@ -49,7 +49,7 @@ public class CashWithdrawActivity extends SingleFragmentActivity {
     private void openAccountPage() {
         Bundle bundle = new Bundle();
         bundle.putString("from", "83");
-        ComponentManager.getInstance().getApi(IAccountApi.class).openLogin(bundle);
+        ComponentManager.getInstance().getApi(IAccountApi.class).toLogin(bundle);
     }
 
     @Override

@@ -67,10 +67,11 @@ public class WithdrawActivity extends SingleFragmentActivity {
         Bundle bundle = getIntent().getExtras();
         boolean showIntroThird = SpUtil.getBoolean("key_intro_withdraw_first", true);
         Fragment fragment = customFragment == null ? new WithdrawFragment() : customFragment;
-        if (bundle != null) {
-            bundle.putBoolean("isFirstGuide", showIntroThird);
-            fragment.setArguments(bundle);
+        if (bundle == null) {
+            bundle = new Bundle();
         }
+        bundle.putBoolean("isFirstGuide", showIntroThird);
+        fragment.setArguments(bundle);
         SpUtil.putBoolean("key_intro_withdraw_first", false);
         return fragment;
     }

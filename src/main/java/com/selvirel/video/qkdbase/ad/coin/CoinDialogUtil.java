@@ -87,37 +87,37 @@ public class CoinDialogUtil {
 
             if (count == 0) {
                 newContent.append(oldText);
-                DLog.a("CoinCop", "没有金币 newContent = " + newContent);
+                DLog.d("CoinCop", "没有金币 newContent = " + newContent);
             } else {
                 String text = oldText.substring(0, oldText.length() - count);
-                DLog.a("CoinCop", "----- coinStr = " + coinStr + "， text = " + text);
+                DLog.d("CoinCop", "----- coinStr = " + coinStr + "， text = " + text);
                 if (coinStr.contains("~")) {
                     String[] coins = coinStr.split("~");
                     String minCoinStr = coins[0];
                     String maxCoinStr = coins[1];
-                    int minCoin = NumberUtil.a(minCoinStr, 0);
-                    int maxCoin = NumberUtil.a(maxCoinStr, 0);
+                    int minCoin = NumberUtil.parseInt(minCoinStr, 0);
+                    int maxCoin = NumberUtil.parseInt(maxCoinStr, 0);
                     // Values that are not positive stay 0 and are not multiplied.
                     int scaledMinCoin = minCoin > 0 ? minCoin * rate : 0;
                     int scaledMaxCoin = maxCoin > 0 ? maxCoin * rate : 0;
-                    // For AppType.REG the amount is converted by CoinTaskUtil.a and shown with the
+                    // For AppType.REG the amount is converted by CoinTaskUtil.coinToMoney and shown with the
                     // unit 元 instead of 金币.
-                    if (AppKeyConstants.t == AppType.REG) {
-                        newContent.append(String.format("%s%s~%s元", text, NumberUtil.a(CoinTaskUtil.a(scaledMinCoin), 2),  NumberUtil.a(CoinTaskUtil.a(scaledMaxCoin), 2)));
+                    if (AppKeyConstants.appType == AppType.REG) {
+                        newContent.append(String.format("%s%s~%s元", text, NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(scaledMinCoin), 2),  NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(scaledMaxCoin), 2)));
                     } else {
                         // Both ends of a range are multiplied separately. With rate 2, "10~20金币"
                         // becomes "20~40金币".
                         newContent.append(String.format("%s%s~%s金币", text, scaledMinCoin,  scaledMaxCoin));
                     }
-                    DLog.a("CoinCop", "-----" + minCoin + ", " + maxCoin + "金币, newContent = " + newContent + "\n" + content);
+                    DLog.d("CoinCop", "-----" + minCoin + ", " + maxCoin + "金币, newContent = " + newContent + "\n" + content);
                 } else {
-                    int coin = NumberUtil.a(coinStr, 0);
+                    int coin = NumberUtil.parseInt(coinStr, 0);
                     int scaledCoin = coin > 0 ? coin * rate : 0;
-                    if (AppKeyConstants.t == AppType.REG) {
+                    if (AppKeyConstants.appType == AppType.REG) {
                         // When the scaled amount is 0, the original digits are kept as they were
                         // and only the unit changes.
                         if (scaledCoin > 0) {
-                            newContent.append(String.format("%s%s元", text, NumberUtil.a(CoinTaskUtil.a(scaledCoin), 2)));
+                            newContent.append(String.format("%s%s元", text, NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(scaledCoin), 2)));
                         } else {
                             newContent.append(String.format("%s%s元", text, coinStr));
                         }
@@ -128,7 +128,7 @@ public class CoinDialogUtil {
                             newContent.append(String.format("%s%s金币", text, coinStr));
                         }
                     }
-                    DLog.a("CoinCop", "-----" + coin + "金币, newContent = " + newContent + "\n" + content);
+                    DLog.d("CoinCop", "-----" + coin + "金币, newContent = " + newContent + "\n" + content);
                 }
             }
         }
@@ -159,12 +159,12 @@ public class CoinDialogUtil {
         if (coinStr.contains("~")) {
             try {
                 String[] coins = coinStr.split("~");
-                return String.format("%s~%s", NumberUtil.a(coins[0], 0) + left, NumberUtil.a(coins[1], 0) + left);
+                return String.format("%s~%s", NumberUtil.parseInt(coins[0], 0) + left, NumberUtil.parseInt(coins[1], 0) + left);
             } catch (Throwable e) {
                 return String.valueOf(left);
             }
         } else {
-            return String.valueOf(NumberUtil.a(coinStr, 0) + left);
+            return String.valueOf(NumberUtil.parseInt(coinStr, 0) + left);
         }
     }
 
@@ -183,8 +183,8 @@ public class CoinDialogUtil {
     public static SpannableString buildCongratsSpan(int coinNum, boolean isCoupon) {
         String coinStr = null;
         SpannableString spannableString;
-        if (AppKeyConstants.t == AppType.REG && !isCoupon) {
-            coinStr = NumberUtil.a(CoinTaskUtil.a(coinNum), 2);
+        if (AppKeyConstants.appType == AppType.REG && !isCoupon) {
+            coinStr = NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(coinNum), 2);
             spannableString = new SpannableString(String.format("恭喜获得%s元", coinStr));
         } else {
             spannableString = new SpannableString(String.format("恭喜获得%s" + (isCoupon ? "张提现券" : "金币"), coinNum));
@@ -202,8 +202,8 @@ public class CoinDialogUtil {
     public static SpannableString buildEarnedSpan(int coinNum, boolean isCoupon) {
         String coinStr = null;
         SpannableString spannableString;
-        if (AppKeyConstants.t == AppType.REG && !isCoupon) {
-            coinStr = NumberUtil.a(CoinTaskUtil.a(coinNum), 2);
+        if (AppKeyConstants.appType == AppType.REG && !isCoupon) {
+            coinStr = NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(coinNum), 2);
             spannableString = new SpannableString(String.format("哇！您又赚了%s元", coinStr));
         } else {
             spannableString = new SpannableString(String.format("哇！您又赚了%s" + (isCoupon ? "张提现券" : "金币"), coinNum));
@@ -249,8 +249,8 @@ public class CoinDialogUtil {
             }
         }
         SpannableString spannableString;
-        if (AppKeyConstants.t == AppType.REG && !isCoupon) {
-            coinStr = NumberUtil.a(CoinTaskUtil.a(signInModelAmount), 2);
+        if (AppKeyConstants.appType == AppType.REG && !isCoupon) {
+            coinStr = NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(signInModelAmount), 2);
             spannableString = new SpannableString(String.format("已签到%s天，获得%s元", signInDays, coinStr));
         } else {
             spannableString = new SpannableString(String.format("已签到%s天，获得%s" + (isCoupon ? "提现券" : "金币"), signInDays, signInModelAmount));
@@ -274,29 +274,29 @@ public class CoinDialogUtil {
             // The first digit run followed by "金币" is parsed. The end index minus 2 drops the
             // two-character unit, so "得50金币" gives 50. If no match is found, originGold stays -1
             // and the plain-bonus branch is used.
-            originGold = NumberUtil.a(originSpan.toString().substring(matcher.start(), matcher.end() - 2), -1);
+            originGold = NumberUtil.parseInt(originSpan.toString().substring(matcher.start(), matcher.end() - 2), -1);
         }
         if (originGold > 0) {
             String descText ;
             String bonusCoinStr = null;
-            if (AppKeyConstants.t == AppType.REG) {
-                bonusCoinStr = NumberUtil.a(CoinTaskUtil.a(bonus), 2);
-                descText = String.format("看广告%s元+额外%s元", originGold, bonusCoinStr);
+            if (AppKeyConstants.appType == AppType.REG) {
+                bonusCoinStr = NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(bonus), 2);
+                descText = String.format("看广告%s元+额外%s元", NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(originGold), 2), bonusCoinStr);
             } else {
                 descText = String.format("看广告%s金币+额外%s金币", originGold, bonus);
             }
             SpannableString descSpan = new SpannableString(descText);
             descSpan.setSpan(new ForegroundColorSpan(
                             0xffffdc25),
-                    3, String.valueOf(originGold).length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    3, descText.indexOf(AppKeyConstants.appType == AppType.REG ? "元" : "金币"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             descSpan.setSpan(new ForegroundColorSpan(
                             0xffffdc25),
-                    descText.length() - 2 - String.valueOf(bonusCoinStr == null? bonus : bonusCoinStr).length(), descText.length() - 2,
+                    descText.length() - (bonusCoinStr == null ? 2 : 1) - String.valueOf(bonusCoinStr == null? bonus : bonusCoinStr).length(), descText.length() - (bonusCoinStr == null ? 2 : 1),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             String coinText ;
             String bonusGoldStr = null;
-            if (AppKeyConstants.t == AppType.REG) {
-                bonusGoldStr = NumberUtil.a(CoinTaskUtil.a(originGold + bonus), 2);
+            if (AppKeyConstants.appType == AppType.REG) {
+                bonusGoldStr = NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(originGold + bonus), 2);
                 coinText = originSpan.toString().replace("金币", "元").replace(String.valueOf(originGold), String.valueOf(bonusGoldStr));
             } else {
                 // Every occurrence of the original number in the text is replaced with originGold
@@ -332,16 +332,16 @@ public class CoinDialogUtil {
                 coin.append(originText.charAt(i));
             }
         }
-        int coinNum = NumberUtil.a(coin.toString(), 0);
+        int coinNum = NumberUtil.parseInt(coin.toString(), 0);
         // If no positive amount is found, text that already mentions doubling (翻倍) is kept.
         // Otherwise a generic prompt is returned.
         if (coinNum > 0) {
-            return AppKeyConstants.t == AppType.REG ? String.format("点击再领取%s元", NumberUtil.a(CoinTaskUtil.a(coinNum), 2)) : String.format("点击再领取%s金币", coinNum);
+            return AppKeyConstants.appType == AppType.REG ? String.format("点击再领取%s元", NumberUtil.formatDecimal(CoinTaskUtil.coinToMoney(coinNum), 2)) : String.format("点击再领取%s金币", coinNum);
         } else {
             if (originText.contains("翻倍")) {
                 return originText;
             }
-            return AppKeyConstants.t == AppType.REG ? "点击再领取额外金额" : "点击再领额外金币";
+            return AppKeyConstants.appType == AppType.REG ? "点击再领取额外金额" : "点击再领额外金币";
         }
     }
 
@@ -548,9 +548,9 @@ public class CoinDialogUtil {
             case TASK_SMALL_VIDEO:
                 return "观看小视频任务奖励";
             case TASK_PUSH:
-                return "开启签到提醒奖励";
-            case TASK_CHECK_IN_REMIND:
                 return "开启消息通知奖励";
+            case TASK_CHECK_IN_REMIND:
+                return "开启签到提醒奖励";
         }
         return null;
     }
@@ -559,7 +559,7 @@ public class CoinDialogUtil {
         if (TextUtils.isEmpty(scene)) {
             return null;
         }
-        CoinTasksModel coinTasks = ComponentManager.getInstance().a(ITaskApi.class).xb();
+        CoinTasksModel coinTasks = ComponentManager.getInstance().getApi(ITaskApi.class).xb();
         if (coinTasks == null) {
             return null;
         }
@@ -778,7 +778,7 @@ public class CoinDialogUtil {
         if (!coinDialogAnimator.enable()) {
             return;
         }
-        String coinDialogUrl = H5PathUtil.a(context).getCoinDialog();
+        String coinDialogUrl = H5PathUtil.getInstance(context).getCoinDialog();
         if (!TextUtils.isEmpty(coinDialogUrl)) {
             QAppWebView webView = new QAppWebView(context);
             webView.loadUrl(coinDialogUrl);
@@ -786,8 +786,8 @@ public class CoinDialogUtil {
     }
 
     public static String getLotteryAdSlotId() {
-        IAdQkdApi adQkdApi = (IAdQkdApi)ComponentManager.getInstance().a(IAdQkdApi.class);
-        AdListModel2 adListModel = adQkdApi.b(AdPlot.LOTTERY_TASK);
+        IAdQkdApi adQkdApi = (IAdQkdApi)ComponentManager.getInstance().getApi(IAdQkdApi.class);
+        AdListModel2 adListModel = adQkdApi.getAdListModel(AdPlot.LOTTERY_TASK);
         if (adListModel == null) {
             return null;
         }
@@ -810,9 +810,9 @@ public class CoinDialogUtil {
         // REWARD_H5 and AD_KEY are looked up by adKey. All other plots are looked up by the plot
         // itself. When no list is found the countdown is 3.
         if (plotName == AdPlot.REWARD_H5 || plotName == AdPlot.AD_KEY) {
-            adListModel = ((IAdQkdApi) ComponentManager.getInstance().a(IAdQkdApi.class)).d().getAdListModel(adKey);
+            adListModel = ((IAdQkdApi) ComponentManager.getInstance().getApi(IAdQkdApi.class)).d().getAdListModel(adKey);
         } else {
-            adListModel = ((IAdQkdApi) ComponentManager.getInstance().a(IAdQkdApi.class)).b(plotName);
+            adListModel = ((IAdQkdApi) ComponentManager.getInstance().getApi(IAdQkdApi.class)).getAdListModel(plotName);
         }
         return adListModel == null ? 3 : adListModel.getRewardBtnCountdown();
     }

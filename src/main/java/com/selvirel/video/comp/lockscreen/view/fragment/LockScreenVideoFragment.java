@@ -62,9 +62,9 @@ import statistic.report.ReportUtil;
 
 public class LockScreenVideoFragment extends BaseFragment implements ILockScreenFragment {
     private Bundle mArguments;
-    @BindView(R.layout.ee)
+    @BindView(R.id.lock_screen_app_bar)
     AppBarLayout mAppbarlayout;
-    @BindView(R.layout.t_)
+    @BindView(R.id.lock_screen_collapsing_toolbar)
     CollapsingToolbarLayout mCoordinatorlayout;
     @BindView(2131432689)
     TextView mTvHome;
@@ -144,21 +144,21 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                     if (chargeType == 3) {
                         mTvBatteryStatus.setText("\u514d\u5145\u7535\u8d5a\u94b1\u4e2d");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.jr));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.jr));
                         mTvBatteryBenefit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a1k, 0, 0, 0);
                         mTvBatteryBenefit.setVisibility(View.VISIBLE);
                     } else if (chargeType == 4) {
                         mTvBatteryStatus.setText("\u5f85\u89c6\u5bdf\u540e\u5f00\u59cb\u6536\u76ca");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.er));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.er));
                         mTvBatteryBenefit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a1l, 0, 0, 0);
                         mTvBatteryBenefit.setVisibility(View.VISIBLE);
                     } else {
                         mTvBatteryStatus.setText(isCharging ? (ComponentManager.getInstance().getApi(ITaskApi.class).isChargeTaskEnabled() ? (ComponentManager.getInstance().getApi(IAccountApi.class).isLogin() ? "\u5145\u7535\u8d5a\u94b1\u4e2d" : "\u5f00\u542f\u5145\u7535\u8d5a\u94b1") : "\u5145\u7535\u4e2d") : "\u7535\u6c60\u517b\u62a4\u4e2d");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.er));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.jr));
                         mTvBatteryBenefit.setVisibility((isCharging && ComponentManager.getInstance().getApi(IAccountApi.class).isLogin()) ? View.VISIBLE : View.GONE);
                     }
@@ -183,7 +183,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                     touchStartY = event.getY();
                     // MOVE and UP use the decor view captured here, so every gesture must begin
                     // with DOWN.
-                    touchDecorView = mActivityRef.get().getWindow().getDecorView();
+                    touchDecorView = activityRef.get().getWindow().getDecorView();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     dragDistance = Math.abs(event.getY() - touchStartY);
@@ -209,7 +209,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                         touchDecorView.setAlpha(1);
                         touchDecorView.setTranslationY(0);
                     } else {
-                        mActivityRef.get().finish();
+                        activityRef.get().finish();
                     }
                     touchDecorView = null;
                     break;
@@ -269,7 +269,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
     }
 
     @Override
-    protected boolean isTranslucentStatus() {
+    protected boolean isStatusBarImmersive() {
         return false;
     }
 
@@ -332,9 +332,9 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
             ReportUtil.reportLockScreenCleanTip(ReportInfo.newInstance().setAction("0").setFrom("0"));
         }
         // Posted so it runs after the first layout pass; the view may be unbound by then, hence
-        // the null check.
+        // the null check. The fixed compact header keeps the 50dp set by disableHeaderAnimation.
         post(() -> {
-            if (mIvTopBg == null) {
+            if (mIvTopBg == null || !headerAnimationEnabled) {
                 return;
             }
             CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) mIvTopBg.getLayoutParams();
@@ -346,6 +346,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
             mRlMain.requestLayout();
         });
         setupHeaderMode();
+        mRlTop.setOnTouchListener(swipeTouchListener);
         loadContentFragment();
         onPostInit();
 
@@ -385,7 +386,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
         }
         // The benefit box shows only while the hour task is enabled and not finished. Action "0"
         // is reported when it shows and "1" when it is hidden.
-        if (ComponentManager.getInstance().getApi(ITaskApi.class).isHourTaskEnabled() && !ComponentManager.getInstance().getApi(ITaskApi.class).isHourTaskFinished(ComponentManager.getInstance().getApi(ITaskApi.class).getHourTaskModel())) {
+        if (ComponentManager.getInstance().getApi(ITaskApi.class).isHourTaskEnabled() && !ComponentManager.getInstance().getApi(ITaskApi.class).isHourTaskFinished(ComponentManager.getInstance().getApi(ITaskApi.class).getCoinTasksModel())) {
             mFlBenefit.setVisibility(View.VISIBLE);
             mTvBenefitContent.setVisibility(View.VISIBLE);
             // A claimable task shows the coin count of the first hour task, so the task list needs
@@ -393,7 +394,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
             if (ComponentManager.getInstance().getApi(ITaskApi.class).canReceiveHourTask()) {
                 mIvBenefitStatus.setVisibility(View.GONE);
                 mTvBenefitStatus.setVisibility(View.VISIBLE);
-                mTvBenefitStatus.setText(((HourTask) ComponentManager.getInstance().getApi(ITaskApi.class).getHourTaskModel().getHourTasks().get(0)).getCoin() + "");
+                mTvBenefitStatus.setText(((HourTask) ComponentManager.getInstance().getApi(ITaskApi.class).getCoinTasksModel().getHourTasks().get(0)).getCoin() + "");
                 mTvBenefitContent.setBackgroundResource(R.drawable.cm);
                 mTvBenefitContent.setTextColor(ResourcesUtils.getColor(R.color.h_));
                 mTvBenefitContent.setText("\u9886\u91d1\u5e01");
@@ -432,7 +433,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                 }
                 mIvBenefitStatus.setVisibility(View.GONE);
                 mTvBenefitStatus.setVisibility(View.VISIBLE);
-                mTvBenefitStatus.setText(((HourTask) ComponentManager.getInstance().getApi(ITaskApi.class).getHourTaskModel().getHourTasks().get(0)).getCoin() + "");
+                mTvBenefitStatus.setText(((HourTask) ComponentManager.getInstance().getApi(ITaskApi.class).getCoinTasksModel().getHourTasks().get(0)).getCoin() + "");
                 mTvBenefitContent.setBackgroundResource(R.drawable.cm);
                 mTvBenefitContent.setTextColor(ResourcesUtils.getColor(R.color.h_));
                 mTvBenefitContent.setText("\u9886\u91d1\u5e01");
@@ -458,21 +459,21 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                     if (chargeType == 3) {
                         mTvBatteryStatus.setText("\u514d\u5145\u7535\u8d5a\u94b1\u4e2d");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.jr));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.jr));
                         mTvBatteryBenefit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a1k, 0, 0, 0);
                         mTvBatteryBenefit.setVisibility(View.VISIBLE);
                     } else if (chargeType == 4) {
                         mTvBatteryStatus.setText("\u5f85\u89c6\u5bdf\u540e\u5f00\u59cb\u6536\u76ca");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.er));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.er));
                         mTvBatteryBenefit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a1l, 0, 0, 0);
                         mTvBatteryBenefit.setVisibility(View.VISIBLE);
                     } else {
                         mTvBatteryStatus.setText(batteryCharging ? (ComponentManager.getInstance().getApi(ITaskApi.class).isChargeTaskEnabled() ? (ComponentManager.getInstance().getApi(IAccountApi.class).isLogin() ? "\u5145\u7535\u8d5a\u94b1\u4e2d" : "\u5f00\u542f\u5145\u7535\u8d5a\u94b1") : "\u5145\u7535\u4e2d") : "\u7535\u6c60\u517b\u62a4\u4e2d");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.er));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.jr));
                         mTvBatteryBenefit.setVisibility((batteryCharging && ComponentManager.getInstance().getApi(IAccountApi.class).isLogin()) ? View.VISIBLE : View.GONE);
                     }
@@ -497,7 +498,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Arguments are cached on the first load and kept afterwards.
         if (mArguments == null) {
             mArguments = getArguments();
@@ -506,12 +507,12 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
             AppInitializeHelper.getInstance().initialize(3);
         }
         // Registered at most once. The flag is set only after registerReceiver succeeds, so a
-        // failure is reported and tried again on the next loadData.
+        // failure is reported and the flag stays false.
         if (!receiverRegistered.get()) {
             try {
                 // The battery broadcast is sticky, so the current state is delivered right after
                 // registering.
-                mActivityRef.get().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                activityRef.get().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 receiverRegistered.compareAndSet(false, true);
             } catch (Exception e) {
                 CrashReport.postCatchedException(e);
@@ -643,7 +644,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
         try {
             // A null receiver registers nothing and only returns the current sticky battery
             // intent. A null result throws on the next line and ends up in the catch below.
-            Intent batteryStatus = mContext.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            Intent batteryStatus = hostContext.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
             int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             if (status != lastBatteryStatus || level != lastBatteryLevel) {
@@ -654,21 +655,21 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                     if (chargeType == 3) {
                         mTvBatteryStatus.setText("\u514d\u5145\u7535\u8d5a\u94b1\u4e2d");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.jr));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.jr));
                         mTvBatteryBenefit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a1k, 0, 0, 0);
                         mTvBatteryBenefit.setVisibility(View.VISIBLE);
                     } else if (chargeType == 4) {
                         mTvBatteryStatus.setText("\u5f85\u89c6\u5bdf\u540e\u5f00\u59cb\u6536\u76ca");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.er));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.er));
                         mTvBatteryBenefit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a1l, 0, 0, 0);
                         mTvBatteryBenefit.setVisibility(View.VISIBLE);
                     } else {
                         mTvBatteryStatus.setText(isCharging ? (ComponentManager.getInstance().getApi(ITaskApi.class).isChargeTaskEnabled() ? (ComponentManager.getInstance().getApi(IAccountApi.class).isLogin() ? "\u5145\u7535\u8d5a\u94b1\u4e2d" : "\u5f00\u542f\u5145\u7535\u8d5a\u94b1") : "\u5145\u7535\u4e2d") : "\u7535\u6c60\u517b\u62a4\u4e2d");
                         mTvBatteryStatus.setTextColor(ResourcesUtils.getColor(R.color.er));
-                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeBenefit());
+                        mTvBatteryBenefit.setText("+" + ComponentManager.getInstance().getApi(ITaskApi.class).getChargeCoin());
                         mTvBatteryBenefit.setTextColor(ResourcesUtils.getColor(R.color.jr));
                         mTvBatteryBenefit.setVisibility((isCharging && ComponentManager.getInstance().getApi(IAccountApi.class).isLogin()) ? View.VISIBLE : View.GONE);
                     }
@@ -732,7 +733,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
         // The activity closes right away; the empty callback is not waited for.
         HandleActionManager.getInstance().handleActionWithCallback(1014, () -> {
         });
-        mActivityRef.get().finish();
+        activityRef.get().finish();
     }
 
     @OnClick({2131429390, 2131432689})
@@ -765,9 +766,9 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                     if (ComponentManager.getInstance().getApi(ITaskApi.class).isHourTaskEnabled()) {
                         if (ComponentManager.getInstance().getApi(ITaskApi.class).canReceiveHourTask()) {
                             HandleActionManager.getInstance().handleAction(1001, null, null);
-                            mActivityRef.get().finish();
+                            activityRef.get().finish();
                         } else {
-                            MsgUtilsWrapper.showToast(mActivityRef.get(), "\u672a\u5230\u9886\u53d6\u65f6\u95f4");
+                            MsgUtilsWrapper.showToast(activityRef.get(), "\u672a\u5230\u9886\u53d6\u65f6\u95f4");
                         }
                     }
                 } else {
@@ -785,7 +786,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                 if (mTvBatteryBenefit.getVisibility() == View.GONE) {
                     return;
                 }
-                Router.build("qkan://app/charge_task").with("from", 4).go(mActivityRef.get());
+                Router.build("qkan://app/charge_task").with("from", 4).go(activityRef.get());
                 ReportUtil.reportLockScreenCharge(ReportInfo.newInstance().setAction("2").setFrom("0"));
                 break;
         }
@@ -807,7 +808,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
             // teardown.
             if (receiverRegistered.get()) {
                 if (batteryReceiver != null) {
-                    mActivityRef.get().unregisterReceiver(batteryReceiver);
+                    activityRef.get().unregisterReceiver(batteryReceiver);
                 }
                 receiverRegistered.compareAndSet(true, false);
             }

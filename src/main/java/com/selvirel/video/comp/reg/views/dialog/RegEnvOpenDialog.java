@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvirel.product.AppType;
 import com.selvirel.sdk.AppKeyConstants;
-import com.selvirel.util.DensityUtil;
+import com.selvirel.util.ScreenUtil;
 import com.selvirel.util.LoadImageUtil;
 import com.selvirel.video.qkdbase.widget.dialog.base.BaseDialog;
 import com.selvirel.video.qkdbase.widget.dialog.base.DialogConstraintImp;
@@ -75,7 +75,7 @@ public class RegEnvOpenDialog extends BaseDialog implements View.OnClickListener
 
         ViewGroup.LayoutParams layoutParams = contentLayout.getLayoutParams();
         // Screen width minus 106dp. For example, 1080px at 3x density gives 1080 - 318 = 762px.
-        layoutParams.width = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(106.0F);
+        layoutParams.width = ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(106.0F);
         contentLayout.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) bgImage.getLayoutParams();
@@ -125,12 +125,12 @@ public class RegEnvOpenDialog extends BaseDialog implements View.OnClickListener
             if (AppKeyConstants.appType == AppType.REG) {
                 // Reported only for the REG app type. "from" is "2" for the close button and "1"
                 // for the open button.
-                ReportUtil.create(2114)
+                ReportUtil.newReport(2114)
                         .put("type", "8").put("action", "1").put("from", "2").report();
             }
         } else if (id == R.id.ui) {
             if (AppKeyConstants.appType == AppType.REG) {
-                ReportUtil.create(2114)
+                ReportUtil.newReport(2114)
                         .put("type", "8").put("action", "1").put("from", "1").report();
             }
             if (openListener != null) {

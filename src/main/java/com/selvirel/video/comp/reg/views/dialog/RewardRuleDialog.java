@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.selvirel.sdk.config.AbTestManager;
 import com.selvirel.sdk.config.model.RankConfig;
-import com.selvirel.util.DensityUtil;
+import com.selvirel.util.ScreenUtil;
 import com.selvirel.video.qkdbase.widget.dialog.base.BaseDialog;
 import com.selvirel.video.qkdbase.widget.dialog.base.DialogConstraintImp;
 import com.selvirel.video.qkdbase.widget.dialog.base.QKPageConfig;
@@ -36,7 +36,7 @@ public class RewardRuleDialog extends BaseDialog implements View.OnClickListener
         ViewGroup.LayoutParams layoutParams = rulePanel.getLayoutParams();
         // Leaves 64dp of width in total. For example, 1080px at 3x density gives 1080 - 192 =
         // 888px.
-        layoutParams.width = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(64.0F);
+        layoutParams.width = ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(64.0F);
         rulePanel.setLayoutParams(layoutParams);
         RankConfig rankConfig = AbTestManager.getInstance().getRankConfig();
         // A null config or an empty rule falls back to the bundled string resource, so the text is

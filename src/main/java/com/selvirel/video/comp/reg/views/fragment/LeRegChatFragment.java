@@ -14,7 +14,7 @@ import com.norvarel.framework.core.utils.ClickUtil;
 import com.selvirel.api.reg.constants.RegType;
 import com.selvirel.api.reg.listener.OnOpenRegListener;
 import com.selvirel.sdk.reg.model.db.RedPacketMessageEntity;
-import com.selvirel.share.util.ToastUtil;
+import com.selvirel.share.util.MsgUtilsWrapper;
 import com.selvirel.util.ListUtils;
 import com.selvirel.video.comp.reg.adapter.LeRegAdapter;
 import com.selvirel.video.comp.reg.manager.LeOpenRegManager;
@@ -63,7 +63,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
     private boolean isAtBottom = true;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.eq;
     }
 
@@ -73,15 +73,15 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.a0q) {
-            ReportUtil.create(2114).put("type", "3").put("action", "1").report();
+            ReportUtil.newReport(2114).put("type", "3").put("action", "1").report();
             // Guards the scroll target so it is never a negative position.
             if (firstRedPacketIndex < 0) {
                 firstRedPacketIndex = 0;
@@ -92,7 +92,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
             isAtBottom = false;
             llFloatTipNew.setVisibility(View.VISIBLE);
         } else if (id == R.id.a0r) {
-            ReportUtil.create(2114).put("type", "4").put("action", "1").report();
+            ReportUtil.newReport(2114).put("type", "4").put("action", "1").report();
             llFloatTipNew.setVisibility(View.GONE);
             // Scrolls to the last message. This relies on messages having been filled by
             // loadChatData.
@@ -115,7 +115,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         setupRecycler();
         setupListeners();
     }
@@ -133,11 +133,11 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void setupDataCallback() {
-        // Stored history is cleared before loading, so loadChatData normally falls back to the
-        // seeded messages.
+        // Stored history is trimmed to its newest 200 rows before loading; with no history,
+        // loadChatData falls back to the seeded messages.
         LeRegChatDataManager.getInstance().clearChatHistory();
         loadChatData();
-        LeRegChatDataManager.getInstance().setOnSendRegCallBack(new LeRegChatDataManager.OnSendRegCallBack() {
+        LeRegChatDataManager.getInstance().startLoop(new LeRegChatDataManager.OnSendRegCallBack() {
             @Override
             public void onRegTypeSend(RegType regType) {
                 // Both send callbacks use the same key 9001 and a 500 ms window. A throttled event
@@ -174,7 +174,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
                 RedPacketMessageEntity redPacketMessageEntity = new RedPacketMessageEntity();
                 redPacketMessageEntity.setChatType(RedPacketMessageEntity.CHAT_TYPE_LE);
                 redPacketMessageEntity.setType(RedPacketMessageEntity.LE_TYPE_MSG);
-                redPacketMessageEntity.setContent(LeRegChatDataManager.getInstance().randomName());
+                redPacketMessageEntity.setContent(mobile);
                 LeRegChatDataManager.getInstance().saveMessage(redPacketMessageEntity);
                 // Unlike onRegTypeSend, this path never auto-scrolls.
                 updateFloatTip();
@@ -222,7 +222,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
             }
             // startIndex counts every non-overdue packet. count covers only the unclaimed ones,
             // and the first of those sets firstRedPacketIndex.
-            if (message.getType() == RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKGET) {
+            if (message.getType() == RedPacketMessageEntity.LE_TYPE_SHOUQI || message.getType() == RedPacketMessageEntity.LE_TYPE_XINGYUN) {
                 startIndex++;
                 if (message.getRedPacketStatus() == RedPacketMessageEntity.RED_PACKET_STATUS_NORMAL) {
                     if (isFirst) {
@@ -349,7 +349,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
                 regType = RegType.TYPE_XINGYUN;
                 insert = "7";
             }
-            ReportUtil.create(2114).put("type", insert).put("action", "1").report();
+            ReportUtil.newReport(2114).put("type", insert).put("action", "1").report();
             // Opening a packet counts as leaving the bottom. The "new" tip is shown after 3 s
             // unless a scroll cancels it.
             isAtBottom = false;
@@ -361,7 +361,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
                     llFloatTipNew.setVisibility(View.VISIBLE);
                 }
             }, 3000);
-            LeOpenRegManager.getInstance().startOpenReg(activityRef.get(), regType, message.getTimeStamp(), false, new OnOpenRegListener() {
+            LeOpenRegManager.getInstance().startOpenRegWithTime(activityRef.get(), regType, message.getTimeStamp(), false, new OnOpenRegListener() {
                 @Override
                 public void onRegOpened(RegType openRegType) {
                     if (message == null) {
@@ -377,7 +377,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
                 }
             });
         } else if (message.isReceived()) {
-            ToastUtil.show("红包已经领取");
+            MsgUtilsWrapper.showToast("红包已经领取");
         }
     }
 
@@ -399,7 +399,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void showOpenFailToast() {
-        ToastUtil.show("领红包失败了,请稍后重试~");
+        MsgUtilsWrapper.showToast("领红包失败了,请稍后重试~");
     }
 
 }

@@ -102,9 +102,9 @@ public class LeRegChatMainFragment extends BaseFragment {
     protected void initData() {
         // Shows the cached balance at scale 2 between "￥" and "元". onUserEvent rewrites it when a
         // successful type-81 event arrives.
-        mTvMyBalance.setText("￥" + NumberUtil.formatScale(ComponentManager.getInstance().getApi(ITaskApi.class).getBalance(), 2) + "元");
+        mTvMyBalance.setText("￥" + NumberUtil.formatDecimal(ComponentManager.getInstance().getApi(ITaskApi.class).getBalance(), 2) + "元");
         ComponentManager.getInstance().getApi(ITaskApi.class).refreshUserTaskInfo();
-        ComponentManager.getInstance().getApi(ITaskApi.class).requestSuperCoinTask();
+        ComponentManager.getInstance().getApi(ITaskApi.class).refreshSuperCoinTask();
         loadMemberInfo();
         refreshAdMenus();
         showVipLevel(ComponentManager.getInstance().getApi(ITaskApi.class).getLevel());
@@ -142,7 +142,7 @@ public class LeRegChatMainFragment extends BaseFragment {
                 UserModel loginUserInfo = ComponentManager.getInstance().getApi(IAccountApi.class).getUserModel();
                 // Stays empty unless the account API reports a logged-in user.
                 String loginUserName = "";
-                if (ComponentManager.getInstance().getApi(IAccountApi.class).isLogin(loginUserInfo)) {
+                if (ComponentManager.getInstance().getApi(IAccountApi.class).isLoggedIn(loginUserInfo)) {
                     loginUserName = loginUserInfo.getMemberName();
                 }
                 UserModel userModel = memberInfo.getUserModel();
@@ -167,6 +167,11 @@ public class LeRegChatMainFragment extends BaseFragment {
         return true;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdMenuEvent(AdMenuEvent adMenuEvent) {
         refreshAdMenus();
@@ -176,7 +181,7 @@ public class LeRegChatMainFragment extends BaseFragment {
      * A null or empty menu list hides the whole strip and skips the super-coin entry.
      */
     private void refreshAdMenus() {
-        List<AdMenu> adMenus = AdMenusConfig.getInstance().getMenus();
+        List<AdMenu> adMenus = AdMenusConfig.getInstance().getLeRegConfig();
         if (adMenus == null || adMenus.isEmpty()) {
             mAdMenus.setVisibility(View.GONE);
             return;
@@ -224,7 +229,7 @@ public class LeRegChatMainFragment extends BaseFragment {
                     return;
                 }
 
-                ReportUtil.create(2114).put("type", "5").put("action", "1").put("from", "6").report();
+                ReportUtil.newReport(2114).put("type", "5").put("action", "1").put("from", "6").report();
 
                 // Taps made before the task is ready do nothing, because no click handler exists
                 // yet.
@@ -244,9 +249,9 @@ public class LeRegChatMainFragment extends BaseFragment {
             }
         };
         ComponentManager.getInstance().getApi(ITaskApi.class).registerSuperCoinTaskActionListener(superCoinListener);
-        ComponentManager.getInstance().getApi(ITaskApi.class).requestSuperCoinTask();
+        ComponentManager.getInstance().getApi(ITaskApi.class).refreshSuperCoinTask();
         // Reports with action 0 when the entry is shown. The ready callback reports action 1.
-        ReportUtil.create(2114).put("type", "5").put("action", "0").put("from", "6").report();
+        ReportUtil.newReport(2114).put("type", "5").put("action", "0").put("from", "6").report();
     }
 
     @Override
@@ -314,7 +319,7 @@ public class LeRegChatMainFragment extends BaseFragment {
         switch (event.type) {
             case 81:
                 if (event.success) {
-                    mTvMyBalance.setText(String.format("￥%s元", NumberUtil.formatScale(ComponentManager.getInstance().getApi(ITaskApi.class).getBalance(), 2)));
+                    mTvMyBalance.setText(String.format("￥%s元", NumberUtil.formatDecimal(ComponentManager.getInstance().getApi(ITaskApi.class).getBalance(), 2)));
                 }
                 break;
             case 172:
@@ -336,13 +341,13 @@ public class LeRegChatMainFragment extends BaseFragment {
             case R.id.uk:
                 // Opens the profile page only when checkLogin returns true.
                 if (checkLogin("122", "登录即可抢红包")) {
-                    ReportUtil.create(2114).put("type", "1").put("action", "1").report();
+                    ReportUtil.newReport(2114).put("type", "1").put("action", "1").report();
                     Router.build("qkan://app/person_more").go(this.getContext());
                 }
                 break;
             case R.id.a21:
                 Router.build("qkan://app/main").with("type", "reg_withdraw").go(getActivity());
-                ReportUtil.create(2114).put("type", "2").put("action", "1").report();
+                ReportUtil.newReport(2114).put("type", "2").put("action", "1").report();
                 break;
         }
     }

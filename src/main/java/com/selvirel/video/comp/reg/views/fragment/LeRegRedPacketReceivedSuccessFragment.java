@@ -82,7 +82,7 @@ public class LeRegRedPacketReceivedSuccessFragment extends BaseFragment implemen
         fakeUserAdapter.disableLoadMoreIfNotFullPage(mFrlList);
 
         // 获取头部视图并绑定需要填充数据的view
-        View headerView = LayoutInflater.from(mActivityRef.get()).inflate(R.layout.sm, null);
+        View headerView = LayoutInflater.from(activityRef.get()).inflate(R.layout.sm, null);
         sdvAvatar = headerView.findViewById(R.id.ad0);
         tvRegType = headerView.findViewById(R.id.azq);
         tvAddCoin = headerView.findViewById(R.id.b2o);
@@ -93,7 +93,7 @@ public class LeRegRedPacketReceivedSuccessFragment extends BaseFragment implemen
         // The header is added before the adapter is attached to the list.
         fakeUserAdapter.addHeaderView(headerView);
         mFrlList.setAdapter(fakeUserAdapter);
-        mFrlList.setLayoutManager(new CrashCatchLinearManager(mActivityRef.get()));
+        mFrlList.setLayoutManager(new CrashCatchLinearManager(activityRef.get()));
 
         btnWithdraw.setOnClickListener(this);
         btnClose.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class LeRegRedPacketReceivedSuccessFragment extends BaseFragment implemen
         tvAddCoin.setTypeface(typeface);
         tvTotal.setTypeface(typeface);
 
-        ReportUtil.create(2114).put("type", "10").put("action", "0").report();
+        ReportUtil.newReport(2114).put("type", "10").put("action", "0").report();
     }
 
     /**
@@ -127,7 +127,7 @@ public class LeRegRedPacketReceivedSuccessFragment extends BaseFragment implemen
 
     @OnClick(R.id.se)
     public void onBackClick(View view) {
-        mActivityRef.get().finish();
+        activityRef.get().finish();
     }
 
     private void loadBannerAd() {

@@ -20,7 +20,7 @@ public class RegMenuMainFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean needsEventBus() {
+    protected boolean useEventBus() {
         return false;
     }
 

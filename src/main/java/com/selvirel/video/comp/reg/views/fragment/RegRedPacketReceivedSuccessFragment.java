@@ -50,7 +50,7 @@ public class RegRedPacketReceivedSuccessFragment extends BaseFragment implements
     }
 
     @Override
-    protected boolean needsEventBus() {
+    protected boolean useEventBus() {
         return false;
     }
 
@@ -110,7 +110,7 @@ public class RegRedPacketReceivedSuccessFragment extends BaseFragment implements
         if (openModel.getMyCoin() != null) {
             // The total is coins plus ext coins, plus the task extra coin only when that info
             // exists. With no MyCoin it shows 0.
-            coin = openModel.getMyCoin().getCoins() + openModel.getMyCoin().getExtCoin() + (ComponentManager.getInstance().getApi(ITaskApi.class).getExtraCoinInfo() == null ? 0 : ComponentManager.getInstance().getApi(ITaskApi.class).getExtraCoinInfo().getExtraCoin());
+            coin = openModel.getMyCoin().getCoins() + openModel.getMyCoin().getExtCoin() + (ComponentManager.getInstance().getApi(ITaskApi.class).getExtraCoinModel() == null ? 0 : ComponentManager.getInstance().getApi(ITaskApi.class).getExtraCoinModel().getExtraCoin());
         }
         // The shown amount is coin / (coinRate × 10000) with two decimals. The US locale gives a
         // dot separator. Example: rate 1 and 12345 coins show "1.23".
@@ -139,7 +139,7 @@ public class RegRedPacketReceivedSuccessFragment extends BaseFragment implements
         if (pos == 0) {
             pos += 1;
         }
-        if (ListUtils.isIndexValid(pos, unicornList)) {
+        if (ListUtils.isValidIndex(pos, unicornList)) {
             RegOpenModel.RegOpenUserInfo userInfo = unicornList.get(pos);
             LoadImageUtil.loadImage(avatarView, userInfo.getAvatar(), 120);
             userNameView.setText(userInfo.getUserName());

@@ -14,7 +14,7 @@ import com.selvirel.sdk.user.model.Level;
 import com.selvirel.sdk.user.model.WithdrawSkuModel;
 import com.selvirel.sdk.video.model.ReportInfo;
 import com.selvirel.util.ContextUtil;
-import com.selvirel.util.DensityUtil;
+import com.selvirel.util.ScreenUtil;
 import com.selvirel.util.ListUtils;
 import com.selvirel.video.api.task.ITaskApi;
 import com.selvirel.video.comp.base.ComponentManager;
@@ -36,7 +36,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
     public RegWithdrawGoodsAdapter() {
         super(new ArrayList<>());
         addItemType(WITHDRAW_GOODS, R.layout.ic);
-        itemSize = (int) DensityUtil.dip2px(75f);
+        itemSize = (int) ScreenUtil.dp2px(75f);
     }
 
     public void clearSelection() {
@@ -97,7 +97,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
 
     public void setDataAndSelect(int position, @Nullable List<WithdrawSkuModel> list) {
         selectedModel = null;
-        if (ListUtils.isValidPosition(position, list)) {
+        if (ListUtils.isValidIndex(position, list)) {
             selectedModel = list.get(position);
             if (listener != null) {
                 listener.onItemSelected(position, selectedModel);
@@ -117,7 +117,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
 
     public interface OnItemActionListener {
         void onItemSelected(int position, WithdrawSkuModel model);
-        boolean onCustomAction(String type, int position);
+        boolean onShowTips(String type, int position);
     }
 
     public class VideoViewHolder extends BaseViewHolder {
@@ -139,7 +139,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
     public static final int WITHDRAW_GOODS = 3;
 
     @Override
-    public int getItemViewType(int position) {
+    protected int getDefItemViewType(int position) {
         return WITHDRAW_GOODS;
     }
 

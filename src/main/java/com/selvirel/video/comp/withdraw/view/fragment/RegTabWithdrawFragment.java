@@ -49,10 +49,9 @@ import com.selvirel.sdk.user.model.WithdrawSkuModel;
 import com.selvirel.sdk.user.model.WithdrawSkuResponse;
 import com.selvirel.sdk.video.model.ReportInfo;
 import com.selvirel.share.util.MsgUtilsWrapper;
-import com.selvirel.util.AppUtil;
+import com.norvarel.framework.core.utils.AppUtil;
 import com.selvirel.util.ContextUtil;
 import com.selvirel.util.DLog;
-import com.selvirel.util.DensityUtil;
 import com.selvirel.util.LogMonitorToMUtil;
 import com.selvirel.util.LogMonitorUtil;
 import com.selvirel.util.NumberUtil;
@@ -160,7 +159,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             return true;
         }
         if (TextUtils.isEmpty(skuId)) {
-            WithdrawViewManager.getInstance().showToast("提现数据异常00");
+            MsgUtilsWrapper.showToast("提现数据异常00");
             return true;
         }
 
@@ -178,7 +177,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                 .setId(skuId).setFrom(reportFrom));
 
         if (selectedSku == null || presenter == null) {
-            WithdrawViewManager.getInstance().showToast("提现数据异常01");
+            MsgUtilsWrapper.showToast("提现数据异常01");
             ReportUtil.reportWithdraw(ReportInfo.newInstance()
                     .setAction("2")
                     .setResult("2")
@@ -189,14 +188,14 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         WithdrawPayIndexModel payIndexModel = presenter.getPayIndexModel();
 
         if (bindModel == null || payIndexModel == null) {
-            WithdrawViewManager.getInstance().showToast(bindModel == null?"提现数据异常02":"提现数据异常03");
+            MsgUtilsWrapper.showToast(bindModel == null?"提现数据异常02":"提现数据异常03");
             ReportUtil.reportWithdraw(ReportInfo.newInstance()
                     .setAction("2")
                     .setResult("3")
                     .setId(skuId).setFrom(reportFrom));
             return true;
         }
-        if (!WithdrawViewManager.getInstance().checkWithdraw(selectedSku, skuId, bindModel, payIndexModel, reportFrom)) {
+        if (!WithdrawViewManager.getInstance().checkWithdrawQualify(selectedSku, skuId, bindModel, payIndexModel, reportFrom)) {
             return true;
         }
         // Task skus whose getKaHide() is 0 are gated only by the task manager reaching state 4.
@@ -226,7 +225,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
 
                 @Override
                 public void onAdFailed() {
-                    WithdrawViewManager.getInstance().showToast("很遗憾任务未完成~");
+                    MsgUtilsWrapper.showToast("很遗憾任务未完成~");
                 }
 
                 @Override
@@ -275,7 +274,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             return;
         }
         // 选择微信且金额少于300时提示更换成支付宝
-        if (isWxSelected && selectedSku.getPrice() < 300) {
+        if (alipaySupported && isWxSelected && selectedSku.getPrice() < 300) {
             WithdrawTipAlipayDialog.showWithdrawTipAlipayDialog(getActivity(), new BaseDialog.BaseDialogCallBack() {
                 @Override
                 public void confirm() {
@@ -362,7 +361,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                             presenter.withdraw("" + selectedSku.getSkuId());
                             break;
                         case REWARD_AD_FAILED:
-                            WithdrawViewManager.getInstance().showToast("申请提现失败");
+                            MsgUtilsWrapper.showToast("申请提现失败");
                             break;
                     }
                 }
@@ -448,7 +447,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             WithdrawTaskManager.getInstance().onWithdrawSuccess(selectedSku.getSkuId());
         }
         if (selectedSku != null && selectedSku.isTasks()) {
-            ReportUtil.event(2095)
+            ReportUtil.newReport(2095)
                     .put("position", "5")
                     .put("type", WithdrawTaskUtil.getTaskType(selectedSku))
                     .put("id", String.valueOf(selectedSku.getSkuId()))
@@ -478,7 +477,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                 // falls back to coins / 10000 with two decimals: 3000 coins gives 0.30. A
                 // non-numeric cash string makes parseFloat throw.
                 float cash = !TextUtils.isEmpty(selectedSku.getCash()) ? Float.parseFloat(selectedSku.getCash()) : 0.0f;
-                amount = NumberUtil.format(cash > 0.0f ? cash : (float) (selectedSku.getPriceCoins()) / 10000f, 2);
+                amount = NumberUtil.formatDecimal(cash > 0.0f ? cash : (float) (selectedSku.getPriceCoins()) / 10000f, 2);
                 submitWithdraw(selectedSku, amount, false, false,isWxSelected);
             }
             WithdrawAdManager.getInstance().onWithdrawSuccess(String.valueOf(selectedSku.getSkuId()));
@@ -505,6 +504,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             bindTipView.setVisibility((isWxSelected && model.getIsBindWx() == 1) || (alipaySupported && !isWxSelected && model.getIsBindAlipay() == 1) ? View.GONE : View.VISIBLE);
         }
         if(isWxSelected) {
+            bindStatusView.setVisibility(View.VISIBLE);
             if (model.getIsBindWx() == 1) {
                 bindStatusView.setText(StringUtils.getString(R.string.h0, new Object[]{model.getWxNickname()}));
             } else {
@@ -542,7 +542,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                 String[] flags = flag.split("-");
                 int versionCode = Integer.valueOf(flags[0]);
                 long timeDiff = System.currentTimeMillis() - Long.valueOf(flags[1]);
-                if (versionCode == AppUtil.getVersionCode() && timeDiff <= 15L * 24 * 60 * 60 * 1000) {
+                if (versionCode == AppUtil.getAppVersion() && timeDiff <= 15L * 24 * 60 * 60 * 1000) {
                     return;
                 }
             }
@@ -580,7 +580,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         ReportUtil.reportAppComment(ReportInfo.newInstance().setAction("0"));
         // Written after showing, so the 15-day window starts from the last time the dialog
         // appeared, not from when it was acted on.
-        SpUtil.putString("key_app_comment_flag", AppUtil.getVersionCode() + "-" + System.currentTimeMillis());
+        SpUtil.putString("key_app_comment_flag", AppUtil.getAppVersion() + "-" + System.currentTimeMillis());
     }
 
     private void resetTaskChain() {
@@ -651,7 +651,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             return;
         }
         if (null == selectedSku) {
-            WithdrawViewManager.getInstance().showToast("请先选中提现商品");
+            MsgUtilsWrapper.showToast("请先选中提现商品");
             return;
         }
 
@@ -689,7 +689,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
 
                         @Override
                         public void confirm() {
-                            QkdApi.getUserApi().occupyWithdraw(finalMSkuId);
+                            QkdApi.getUserApi().occupyWithdraw(finalMSkuId).send();
                         }
                     }, mSkuId);
             return;
@@ -827,7 +827,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         setCommitState(true, null);
         showCoinAmount("100");
         if (null != goodsAdapter) {
-            goodsAdapter.setNewData(WithdrawViewManager.getInstance().getDefaultSkuList(false));
+            goodsAdapter.setNewData(WithdrawViewManager.getInstance().buildTestSkus(false));
         }
         playGuideAnimation();
     }
@@ -887,9 +887,9 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
 
                 List<WithdrawSkuModel> skuModels = new ArrayList<>();
                 ArrayList<WithdrawSkuModel> newbieSkuModels = new ArrayList<>();
-                WithdrawViewManager.getInstance().classifySkuList(response, indexModel, skuModels, newbieSkuModels);
+                WithdrawViewManager.getInstance().mergeSkuItems(response, indexModel, skuModels, newbieSkuModels);
                 if (goodsAdapter != null) {
-                    goodsAdapter.setData(selectedIndex, skuModels);
+                    goodsAdapter.setDataAndSelect(selectedIndex, skuModels);
                 }
                 // The show report is sent once per fragment instance, on the first successful
                 // load.
@@ -959,16 +959,20 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                     // The login name is kept from the locally stored user and only when that user
                     // is valid. It is copied onto the fresh model before the stored user is
                     // replaced.
-                    UserModel localUserModel = ComponentManager.getInstance().getApi(IAccountApi.class).getUser();
-                    String userName = ComponentManager.getInstance().getApi(IAccountApi.class).isValidUser(localUserModel)?localUserModel.getMemberName():"";
+                    UserModel localUserModel = ComponentManager.getInstance().getApi(IAccountApi.class).getUserModel();
+                    String userName = ComponentManager.getInstance().getApi(IAccountApi.class).isLoggedIn(localUserModel)?localUserModel.getMemberName():"";
                     UserModel userModel = RegTabWithdrawFragment.this.memberInfo.getUserModel();
                     userModel.setLoginUserName(userName);
-                    ComponentManager.getInstance().getApi(IAccountApi.class).updateUser(userModel);
+                    ComponentManager.getInstance().getApi(IAccountApi.class).setUserModel(userModel);
                 }
                 loadingMemberInfo = false;
             }
         };
         accountPresenter = ComponentManager.getInstance().getApi(IAccountApi.class).createAccountPresenter(accountView);
+        // initView runs before this hook, so the load its requestData asked for starts here.
+        if (ComponentManager.getInstance().getApi(IAccountApi.class).isLogin()) {
+            presenter.loadData();
+        }
         LogMonitorToMUtil.start();
     }
 
@@ -1012,7 +1016,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                                 // only toasts. Load and video errors still refresh, so the
                                 // withdraw is not blocked by a broken ad.
                                 if (!rewardSucceed) {
-                                    WithdrawViewManager.getInstance().showToast("广告未完整看完，请重新观看后领取现金！");
+                                    MsgUtilsWrapper.showToast("广告未完整看完，请重新观看后领取现金！");
                                     return;
                                 }
                                 ReportUtil.reportWithdraw(ReportInfo.newInstance()
@@ -1079,7 +1083,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             accountPresenter.onDestroy();
         }
         // Reports the log collected since initData started the monitor.
-        ReportUtil.event(2101).put("action", LogMonitorToMUtil.getLog()).report();
+        ReportUtil.newReport(2101).put("action", LogMonitorToMUtil.getLog()).report();
         DLog.i(logTag, LogMonitorToMUtil.getLog());
     }
 
@@ -1238,7 +1242,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
 
         goodsAdapter = new RegWithdrawGoodsAdapter();
         goodsAdapter.disableLoadMoreIfNotFullPage(goodsRecyclerView);
-        goodsAdapter.setOnItemActionListener(this);
+        goodsAdapter.setItemActionListener(this);
         initEmptyView();
         goodsRecyclerView.setAdapter(goodsAdapter);
         CrashCatchGridManager gridLayoutManager = new CrashCatchGridManager(getContext(), 3);
@@ -1271,7 +1275,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
 
     class MarginDecoration extends RecyclerView.ItemDecoration {
 
-        private int spacing = DensityUtil.dp2px(5);
+        private int spacing = ScreenUtil.dp2px(5);
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -1354,9 +1358,9 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         // An ad-locked sku is always enabled so the tap can start the ad. With kaCount 3 and 1 ad
         // done the text reads "还差2次即可提现". With 0 done it reads "完成任务解锁", and once done reaches
         // kaCount it reads "立即提现".
-        if (WithdrawAdManager.getInstance().isAdLocked(selectedSku)) {
+        if (WithdrawAdManager.getInstance().needWatchAd(selectedSku)) {
             if (selectedSku.getKaCount() > 1) {
-                int completeCount = WithdrawAdManager.getInstance().getAdCount(selectedSku.getSkuId());
+                int completeCount = WithdrawAdManager.getInstance().getWatchedAdCount(selectedSku.getSkuId());
                 goodsName = completeCount < selectedSku.getKaCount() ? completeCount > 0
                         ? String.format("还差%s次即可提现", selectedSku.getKaCount() - completeCount)
                         : "完成任务解锁" : "立即提现";
@@ -1383,7 +1387,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
     }
 
     protected void submitWithdraw(WithdrawSkuModel skuModel, String amount, boolean needActive, boolean saveLocal,boolean isWX) {
-        WithdrawViewManager.getInstance().withdraw(skuModel, activityRef, "", getContext(), amount, needActive, saveLocal, "", "",isWX);
+        WithdrawViewManager.getInstance().showWithdrawResultDialog(skuModel, activityRef, "", getContext(), amount, needActive, saveLocal, "", "",isWX);
     }
 
     private void increaseWithdrawSuccessTimes() {

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.common.ResizeOptions;
 import com.norvarel.bridge.base.model.ApiRequest;
 import com.norvarel.bridge.util.AppUtils;
 import com.norvarel.framework.core.utils.ClickUtil;
@@ -25,12 +24,11 @@ import com.selvirel.sdk.user.model.AdMenu;
 import com.selvirel.sdk.user.model.WithdrawPayIndexModel;
 import com.selvirel.sdk.util.ColdStartCacheManager;
 import com.selvirel.sdk.video.model.ReportInfo;
-import com.selvirel.util.ActivityTaskManager;
+import com.selvirel.video.qkdbase.common.lifecycle.AppLifeBroker;
 import com.selvirel.util.ContextUtil;
 import com.selvirel.util.DLog;
-import com.selvirel.util.DeviceUtil;
+import com.norvarel.framework.core.utils.DeviceUtil;
 import com.selvirel.util.LoadImageUtil;
-import com.selvirel.util.ScreenUtil;
 import com.selvirel.video.comp.base.ComponentManager;
 import com.yx.hanhan.lqhb.R;
 
@@ -118,7 +116,7 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
                     mViewAdLoadingView.cancelAnimation();
                     mViewAdLoadingView.setVisibility(GONE);
                     mViewAdLoadingViewImg.setVisibility(VISIBLE);
-                    LoadImageUtil.loadImage(mViewAdLoadingViewImg, icon, R.color.p3, new ResizeOptions(ScreenUtil.dp2px(0), ScreenUtil.dp2px(0)),  ScalingUtils.ScaleType.CENTER_CROP, 0);
+                    LoadImageUtil.loadImage(mViewAdLoadingViewImg, icon, R.color.p3, null,  ScalingUtils.ScaleType.CENTER_CROP, 0);
                 }
             }else{
                 if (!TextUtils.isEmpty(webUrl)) {
@@ -148,14 +146,12 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
      */
     private void startCountDown(WithdrawPayIndexModel payIndexModel) {
         this.payIndexModel = payIndexModel;
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
+        cancelCountDown();
         if (null == mCountDownTimer) {
             mCountDownTimer = new CountDownTimer(86400000, 5000) {
                 @Override
                 public void onTick(long l) {
-                    DLog.debug("carouse_tag", l + "");
+                    DLog.d("carouse_tag", l + "");
                     // The index advances before display, so with three menus and index at 0 the
                     // entries show as 1, 2, 0, 1 and so on.
                     index++;
@@ -201,7 +197,7 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
             // in a web page only when that menu has none.
             if (payIndexModel.getAdMenus().get(index)!=null && !TextUtils.isEmpty(payIndexModel.getAdMenus().get(index).getJumpUrl())) {//打开native
                 ReportUtil.reportAdClick(ReportInfo.newInstance().setAction("22").setUrl(payIndexModel.getAdMenus().get(index).getJumpUrl()).setFrom(mFrom));
-                RouterUtil.openSpecifiedPage(ActivityTaskManager.getTopActivity(), Uri.parse(payIndexModel.getAdMenus().get(index).getJumpUrl()));
+                RouterUtil.openSpecifiedPage(AppLifeBroker.getInstance().getTopActivity(), Uri.parse(payIndexModel.getAdMenus().get(index).getJumpUrl()));
             } else if (!TextUtils.isEmpty(payIndexModel.getInteractiveAdUrl())) {//打开webview
                 ApiRequest.WebViewOptions webViewOptions = new ApiRequest.WebViewOptions();
                 webViewOptions.translucentStatusBarEnable = false;
@@ -222,7 +218,7 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DLog.debug("carouse_tag","onDetachedFromWindow");
+        DLog.d("carouse_tag","onDetachedFromWindow");
         // Stops ticks once the view leaves the window. Nothing restarts them on reattach, so
         // setData has to be called again.
         cancelCountDown();

@@ -46,15 +46,11 @@ public class RegWithdrawHeadVew extends FrameLayout {
             if (!isFlipping) {
                 return;
             }
-            mCurrenrIndex++;
+            mCurrenrIndex = (mCurrenrIndex + 1) % mWarningTextList.size();
             if (mTextSwitcher != null && ListUtils.isValidIndex(mCurrenrIndex, mWarningTextList)&& !TextUtils.isEmpty(mWarningTextList.get(mCurrenrIndex % mWarningTextList.size()))) {
                 mTextSwitcher.setText(mWarningTextList.get(mCurrenrIndex % mWarningTextList.size()));
             }
 
-            // Wraps the index back to 0 once it passes the last line.
-            if (mCurrenrIndex >= mWarningTextList.size()) {
-                mCurrenrIndex = 0;
-            }
             // Reposts itself, which gives one switch every 2,000 ms.
             startFlipping();
         }

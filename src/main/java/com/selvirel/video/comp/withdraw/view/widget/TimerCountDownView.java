@@ -55,9 +55,7 @@ public class TimerCountDownView extends LinearLayout {
         if (mHour <= 0 && mMin <= 0 && mSec <= 0) {
             return;
         }
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
+        cancelCountDown();
         if (null == mCountDownTimer) {
             mCountDownTimer = new CountDownTimer((mHour * 60 * 60 + mMin * 60 + mSec) * 1000, 1000) {
                 @Override

@@ -1,0 +1,33 @@
+package com.selvirel.sdk.user.model;
+
+import java.util.List;
+
+/**
+ * The member's coin tasks: the level tasks, the check-in task and the hourly tasks, and the member's coins.
+ */
+public class CoinTasksModel {
+
+    private List<CoinTask> levelTasks;
+    private Checkin checkin;
+    private List<HourTask> hourTasks;
+    private int coinBalance;
+
+    public List<CoinTask> getLevelTasks() {
+        return levelTasks;
+    }
+
+    public Checkin getCheckin() {
+        return checkin;
+    }
+
+    public List<HourTask> getHourTasks() {
+        return hourTasks;
+    }
+
+    /**
+     * The member's coins, in the answer of the user task info request.
+     */
+    public int getCoinBalance() {
+        return coinBalance;
+    }
+}

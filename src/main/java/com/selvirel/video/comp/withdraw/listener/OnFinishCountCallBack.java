@@ -1,0 +1,11 @@
+package com.selvirel.video.comp.withdraw.listener;
+
+/**
+ * Callback of TimerCountDownGeneralView: each second gives the remaining time as text, then the finish.
+ */
+public interface OnFinishCountCallBack {
+
+    void onTick(String millis);
+
+    void onFinish();
+}

@@ -1,0 +1,9 @@
+package com.selvirel.video.qkdbase.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * 假装清理弹窗，路由 qkan://app/fake_clean_activity_pop；空页面
+ */
+public class FakeCleanPopActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package com.selvirel.video.qkdcontent.view.fragment;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * 小视频fragment，路由 qkan://app/fragment/small_video_fragment；空页面
+ */
+public class SmallVideoFragment extends Fragment {
+}

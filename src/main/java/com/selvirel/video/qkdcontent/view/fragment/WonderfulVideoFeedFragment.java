@@ -1,0 +1,9 @@
+package com.selvirel.video.qkdcontent.view.fragment;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * 视频列表推荐fragment，路由 qkan://app/fragment/video_wonderful_fragment；空页面
+ */
+public class WonderfulVideoFeedFragment extends Fragment {
+}

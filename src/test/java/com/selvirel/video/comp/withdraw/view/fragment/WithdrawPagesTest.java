@@ -1,0 +1,93 @@
+package com.selvirel.video.comp.withdraw.view.fragment;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.norvarel.framework.router.Router;
+import com.selvirel.api.account.IAccountApi;
+import com.selvirel.video.api.withdraw.IWithdrawApi;
+import com.selvirel.video.comp.base.ComponentManager;
+import com.yx.hanhan.lqhb.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.selvirel.video.comp.withdraw.view.fragment.WithdrawTabTest.text;
+import static com.selvirel.video.comp.withdraw.view.fragment.WithdrawTabTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The wallet pages and the progress page open through their routes and show the backend's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WithdrawPagesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        ComponentManager.getInstance().getApi(IAccountApi.class).toLogin(new Bundle());
+        waitFor(() -> ComponentManager.getInstance().getApi(IAccountApi.class).isLogin());
+    }
+
+    @Test
+    public void withdrawApiOpensTheWalletWithTheWithdrawContent() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "10");
+        ComponentManager.getInstance().getApi(IWithdrawApi.class).openWithdraw(bundle);
+        Fragment page = open();
+        assertTrue(page instanceof WithdrawFragment);
+        WithdrawFragment wallet = (WithdrawFragment) page;
+        waitFor(() -> wallet.presenter.getPayIndexModel() != null && !wallet.isLoading());
+        assertEquals("10", wallet.reportFrom);
+        assertEquals(String.format("%.2f", wallet.presenter.getPayIndexModel().getCoins() / 10000.0), text(wallet, R.id.atz));
+    }
+
+    @Test
+    public void cashWalletShowsTheCoins() throws Exception {
+        Router.build("qkan://app/cash_withdraw_laotie").go(app);
+        Fragment page = open();
+        assertTrue(page instanceof CashWithdrawFragment);
+        waitFor(() -> text(page, R.id.avd).length() > 0);
+        assertTrue(Integer.parseInt(text(page, R.id.avd)) > 0);
+        assertEquals("10000金币=1元", text(page, R.id.avh));
+    }
+
+    @Test
+    public void progressPageShowsTheQueueAndTheRanking() throws Exception {
+        Router.build("qkan://app/withdraw_progress").with("sku_id", "7").go(app);
+        Fragment page = open();
+        waitFor(() -> text(page, R.id.withdraw_progress_name).length() > 0);
+        assertEquals("100元", text(page, R.id.withdraw_progress_name));
+        assertTrue(text(page, R.id.withdraw_progress_rank).startsWith("当前排名第"));
+
+        ((WithdrawProgressFragment) page).showWithdrawRank();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.withdraw_dialog_title);
+        assertEquals("提现排名", title.getText().toString());
+    }
+
+    /** Starts the page the last route asked for and returns the fragment it shows. */
+    private Fragment open() throws Exception {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(cls, started).setup().get();
+        waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        return activity.getSupportFragmentManager().getFragments().get(0);
+    }
+}

@@ -1,0 +1,164 @@
+package com.selvirel.video.comp.withdraw.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseLongArray;
+import android.widget.TextView;
+
+import com.norvarel.framework.core.utils.ClickUtil;
+import com.selvirel.api.account.IAccountApi;
+import com.selvirel.sdk.config.AbTestManager;
+import com.selvirel.sdk.user.model.WithdrawSkuModel;
+import com.selvirel.video.comp.base.ComponentManager;
+import com.selvirel.video.qkdbase.activity.MainActivity;
+import com.yx.hanhan.lqhb.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The withdraw tab ("提现") of the main page against the backend replacement: skus and balance,
+ * a withdrawal refused for too few coins, and one that succeeds and takes the sku's coins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WithdrawTabTest {
+
+    /** ClickUtil keeps the last click time per view id for the whole JVM; each test starts its clock anew. */
+    @Before
+    public void forgetClicks() throws Exception {
+        Field lastClick = ClickUtil.class.getDeclaredField("LAST_CLICK");
+        lastClick.setAccessible(true);
+        ((SparseLongArray) lastClick.get(null)).clear();
+    }
+
+    @Test
+    public void newUserSignsInFromTheTabAndSeesSkusAndBalance() throws Exception {
+        RegTabWithdrawFragment tab = openTab();
+        // Signed out: the guide state with its placeholder balance.
+        assertEquals("100", text(tab, R.id.atz));
+        assertEquals("立即提现", text(tab, R.id.avz));
+
+        signIn(tab);
+        List<WithdrawSkuModel> skus = tab.goodsAdapter.getData();
+        assertEquals(tab.presenter.getPayIndexModel().getItems().size(), skus.size());
+        assertEquals("0.3元", skus.get(0).getName());
+        assertEquals(String.format("%.2f", tab.presenter.getPayIndexModel().getCoins() / 10000.0), text(tab, R.id.atz));
+        assertEquals("立即提现", text(tab, R.id.avz));
+        assertTrue(tab.getView().findViewById(R.id.avz).isEnabled());
+    }
+
+    @Test
+    public void withdrawalWithTooFewCoinsGivesTheReasonAndOneWithEnoughTakesTheCoins() throws Exception {
+        RegTabWithdrawFragment tab = openTab();
+        signIn(tab);
+        int coins = tab.presenter.getPayIndexModel().getCoins();
+
+        select(tab, skuWhere(tab, false, coins));
+        commit(tab);
+        assertEquals("余额不足，快去赚钱吧", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins, tab.presenter.getPayIndexModel().getCoins());
+
+        WithdrawSkuModel affordable = skuWhere(tab, true, coins);
+        select(tab, affordable);
+        commit(tab);
+        waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading()
+                && tab.presenter.getPayIndexModel().getCoins() != coins);
+        assertEquals(coins - affordable.getCoins(), tab.presenter.getPayIndexModel().getCoins());
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format("%.2f", (coins - affordable.getCoins()) / 10000.0), text(tab, R.id.atz));
+    }
+
+    @Test
+    public void signedInMemberOpeningTheTabSeesTheBalance() throws Exception {
+        ComponentManager.getInstance().getApi(IAccountApi.class).toLogin(new Bundle());
+        waitFor(() -> ComponentManager.getInstance().getApi(IAccountApi.class).isLogin());
+        RegTabWithdrawFragment tab = openTab();
+        waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading());
+        assertEquals(String.format("%.2f", tab.presenter.getPayIndexModel().getCoins() / 10000.0), text(tab, R.id.atz));
+        assertTrue(tab.goodsAdapter.getData().size() > 1);
+    }
+
+    static RegTabWithdrawFragment openTab() throws Exception {
+        waitFor(() -> AbTestManager.getInstance().getBottomTabConfig() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", "reg_withdraw");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RegTabWithdrawFragment && fragment.isVisible()) {
+                return (RegTabWithdrawFragment) fragment;
+            }
+        }
+        throw new AssertionError("withdraw tab not shown");
+    }
+
+    static void signIn(RegTabWithdrawFragment tab) throws Exception {
+        commit(tab);
+        waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading());
+    }
+
+    /** The first non-ranked sku whose coins the member can (or cannot) pay. */
+    private static WithdrawSkuModel skuWhere(RegTabWithdrawFragment tab, boolean affordable, int coins) {
+        for (WithdrawSkuModel sku : tab.goodsAdapter.getData()) {
+            if (!sku.isNeedRank() && (sku.getCoins() <= coins) == affordable) {
+                return sku;
+            }
+        }
+        throw new AssertionError("no sku with affordable=" + affordable + " for " + coins + " coins");
+    }
+
+    private static void select(RegTabWithdrawFragment tab, WithdrawSkuModel sku) throws Exception {
+        int position = tab.goodsAdapter.getData().indexOf(sku);
+        RecyclerView.ViewHolder holder = tab.goodsRecyclerView.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        holder.itemView.performClick();
+        settle();
+        assertEquals(sku, tab.selectedSku);
+    }
+
+    static void commit(RegTabWithdrawFragment tab) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+        tab.getView().findViewById(R.id.avz).performClick();
+        settle();
+    }
+
+    static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
