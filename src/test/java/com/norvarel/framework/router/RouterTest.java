@@ -51,6 +51,7 @@ public class RouterTest {
                 Router.build(route.getKey()).go(app);
                 Intent started = shadowOf(app).getNextStartedActivity();
                 boolean fragment = Fragment.class.isAssignableFrom(route.getValue());
+                assertEquals(route.getKey().startsWith("qkan://app/fragment/"), fragment);
                 Class<?> page = Class.forName(started.getComponent().getClassName());
                 assertEquals(fragment ? FragmentContainerActivity.class : route.getValue(), page);
                 @SuppressWarnings("unchecked")
