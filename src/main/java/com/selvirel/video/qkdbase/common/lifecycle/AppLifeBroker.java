@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.selvirel.video.qkdbase.widget.dialog.base.DialogManager;
+
 import java.lang.ref.WeakReference;
 
 /**
- * 跟踪 Activity 生命周期：应用是否在前台、最上层的 Activity
+ * 跟踪 Activity 生命周期：应用是否在前台、最上层的 Activity；页面销毁时丢弃它的弹窗
  */
 public class AppLifeBroker implements Application.ActivityLifecycleCallbacks {
 
@@ -66,6 +68,7 @@ public class AppLifeBroker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        DialogManager.onPageDestroyed(activity);
         if (getTopActivity() == activity) {
             topActivity = null;
         }

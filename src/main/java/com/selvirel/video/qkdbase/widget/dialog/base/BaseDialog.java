@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * 由 {@link DialogManager} 排队显示的弹窗：同一时刻只显示一个，优先级 {@link #getPriority()} 高的先显示，
+ * 由 {@link DialogManager} 排队显示的弹窗：每个页面同一时刻只显示一个，优先级 {@link #getPriority()} 高的先显示，
  * 页面不满足 {@link #checkCanShow} 时不显示。
  */
 public abstract class BaseDialog extends Dialog {

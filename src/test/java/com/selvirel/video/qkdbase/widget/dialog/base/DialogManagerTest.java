@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,6 +57,19 @@ public class DialogManagerTest {
         assertEquals(Arrays.asList("a", "c", "b"), shown);
         assertFalse(e.isShowing());
         assertEquals(Arrays.asList(1, 2, 1, 2, 1, 2), states);
+    }
+
+    @Test
+    public void dialogsWaitOnlyOnTheirPageAndGoWhenItIsDestroyed() {
+        ActivityController<Activity> back = Robolectric.buildActivity(Activity.class).setup();
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+        TestDialog a = new TestDialog(back.get(), "a", 1, true);
+        DialogManager.showDialog(back.get(), a);
+        DialogManager.showDialog(back.get(), new TestDialog(back.get(), "b", 1, true));
+        DialogManager.showDialog(front, new TestDialog(front, "c", 1, true));
+        back.destroy();
+        a.dismiss();
+        assertEquals(Arrays.asList("a", "c"), shown);
     }
 
     private class TestDialog extends BaseDialog {
