@@ -166,7 +166,8 @@ public final class BackendServer {
                 "withdraw_combo_intro", -1, "app_comment_enabled", false, "b", false);
         List<Object> menus = new ArrayList<>();
         menus.add(map("name", "会员", "icon", "", "key", "menu_vip", "ad_type", 0, "jump_url", "qkan://app/main?type=reg_vip"));
-        menus.add(map("name", "超级金币", "icon", "", "key", "menu_super_coin", "ad_type", 1, "float_icon", ""));
+        menus.add(map("name", "超级金币", "icon", "", "key", "menu_super_coin", "ad_type", 1,
+                "float_icon", "res://com.yx.hanhan.lqhb/" + com.yx.hanhan.lqhb.R.drawable.super_coin_float));
         menus.add(map("name", "时段奖励", "icon", "", "key", "menu_hour", "ad_type", 2));
         menus.add(map("name", "红包雨", "icon", "", "key", "menu_red_rain", "ad_type", 3));
         menus.add(map("name", "抢红包", "icon", "", "key", "menu_red_packet", "ad_type", 4));

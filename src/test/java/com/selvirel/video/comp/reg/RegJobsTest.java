@@ -22,6 +22,7 @@ import com.selvirel.video.comp.reg.views.activity.LeRegRedPacketReceivedSuccessA
 import com.selvirel.video.comp.reg.views.dialog.RegEnvOpenDialog;
 import com.selvirel.video.comp.reg.views.fragment.LeRegChatFragment;
 import com.selvirel.video.comp.reg.views.fragment.LeRegChatMainFragment;
+import com.selvirel.video.comp.task.activity.SuperCoinTaskActivity;
 import com.selvirel.video.qkdbase.activity.MainActivity;
 import com.selvirel.video.qkdbase.util.CoinTaskUtil;
 import com.yx.hanhan.lqhb.R;
@@ -113,6 +114,16 @@ public class RegJobsTest {
         assertEquals("￥" + NumberUtil.formatDecimal(task.getBalance(), 2) + "元", balance.getText().toString());
         assertEquals(View.VISIBLE, level.getVisibility());
         assertEquals(String.valueOf(task.getLevel().getVipLevel()), level.getText().toString());
+    }
+
+    @Test
+    public void floatingSuperCoinEntryOpensTheSuperCoinPage() throws Exception {
+        View entry = openHome().getView().findViewById(R.id.adq);
+        settle(() -> entry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SuperCoinTaskActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -225,10 +225,6 @@ public class LeRegChatMainFragment extends BaseFragment {
                     return;
                 }
 
-                if (ClickUtil.isFastDoubleClick()) {
-                    return;
-                }
-
                 ReportUtil.newReport(2114).put("type", "5").put("action", "1").put("from", "6").report();
 
                 // Taps made before the task is ready do nothing, because no click handler exists
