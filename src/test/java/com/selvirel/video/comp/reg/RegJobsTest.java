@@ -96,7 +96,7 @@ public class RegJobsTest {
         return ((java.util.List<RedPacketMessageEntity>) field.get(list.getAdapter())).get(position);
     }
 
-    private static void signIn() throws InterruptedException {
+    static void signIn() throws InterruptedException {
         IAccountApi account = ComponentManager.getInstance().getApi(IAccountApi.class);
         account.toLogin(null);
         settle(account::isLogin);

@@ -78,6 +78,23 @@ public class RegPagesTest {
     }
 
     @Test
+    public void ownGroupRowCountsDownSecondBySecond() throws Exception {
+        RegJobsTest.signIn();
+        Router.build("qkan://app/fragment/red_env_group").go(RuntimeEnvironment.getApplication());
+        RecyclerView list = (RecyclerView) ((ViewGroup) next().findViewById(R.id.b_8)).getChildAt(0);
+        View own = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(((TextView) own.findViewById(R.id.b1t)).getText().toString().endsWith("(我的群)"));
+        TextView timer = own.findViewById(R.id.a1e);
+        for (int i = 0; i < 3; i++) {
+            String before = timer.getText().toString();
+            assertTrue(before, before.matches("00:[01]\\d"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // the own group's packets come every 16 s, so after 00:00 or 00:01 the count starts again
+            assertEquals(1, Math.floorMod(Integer.parseInt(before.substring(3)) - Integer.parseInt(timer.getText().toString().substring(3)), 16));
+        }
+    }
+
+    @Test
     public void groupPageOpensAChatWhereMessagesArriveAndAreStored() throws Exception {
         Router.build("qkan://app/fragment/red_env_group").go(RuntimeEnvironment.getApplication());
         Activity groups = next();

@@ -2,6 +2,7 @@ package com.selvirel.video.comp.reg.manager;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.selvirel.sdk.ApiFactory;
 import com.selvirel.sdk.reg.db.IRedPacketMessageRepository;
@@ -77,6 +78,14 @@ public class RegChatDataManager {
         groups.add(new RegHomeModel(0, true, "家族群", null, 1));
         groups.add(new RegHomeModel(0, false, "欢乐红包群", null, 0));
         return groups;
+    }
+
+    /**
+     * Time left in ms until the next packet of the member's own group, which gets one every two loop
+     * steps.
+     */
+    public long getSelfPacketTimeLeft() {
+        return 2 * LOOP_MS - SystemClock.elapsedRealtime() % (2 * LOOP_MS);
     }
 
     /**

@@ -21,6 +21,18 @@ public class RegChatMainFragment extends BaseFragment implements LeRegHomeAdapte
 
     private LeRegHomeAdapter adapter;
 
+    /**
+     * Shows the time left until the own group's next packet, again every second while the page is
+     * resumed.
+     */
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            adapter.setTime(RegChatDataManager.getInstance().getSelfPacketTimeLeft());
+            mRootView.postDelayed(this, 1000);
+        }
+    };
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_reg_list;
@@ -38,6 +50,18 @@ public class RegChatMainFragment extends BaseFragment implements LeRegHomeAdapte
     @Override
     protected void initData() {
         adapter.setData(RegChatDataManager.getInstance().getHomeGroups());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        post(tick);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mRootView.removeCallbacks(tick);
     }
 
     @Override

@@ -51,6 +51,20 @@ public class RegMenuFragment extends BaseFragment implements RegHomeAdapter.OnRe
     @BindView(R.id.b_8)
     MainTabViewPager mViewPager;
 
+    private RegHomeAdapter adapter;
+
+    /**
+     * Shows the time left until the own group's next packet, again every second while the page is
+     * resumed.
+     */
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            adapter.setTimerTime(RegChatDataManager.getInstance().getSelfPacketTimeLeft());
+            mRootView.postDelayed(this, 1000);
+        }
+    };
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_reg_menu;
@@ -67,6 +81,7 @@ public class RegMenuFragment extends BaseFragment implements RegHomeAdapter.OnRe
             ComponentManager.getInstance().getApi(IWithdrawApi.class).openWithdraw(bundle);
         });
         tvRule.setOnClickListener(v -> DialogManager.showDialog(getActivity(), new RewardRuleDialog(getActivity())));
+        adapter = new RegHomeAdapter(getContext());
         mViewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -82,7 +97,6 @@ public class RegMenuFragment extends BaseFragment implements RegHomeAdapter.OnRe
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 RecyclerView rvGroups = new RecyclerView(container.getContext());
-                RegHomeAdapter adapter = new RegHomeAdapter(container.getContext());
                 adapter.setItemListener(RegMenuFragment.this);
                 rvGroups.setLayoutManager(new LinearLayoutManager(container.getContext()));
                 rvGroups.setAdapter(adapter);
@@ -96,6 +110,18 @@ public class RegMenuFragment extends BaseFragment implements RegHomeAdapter.OnRe
                 container.removeView((View) object);
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        post(tick);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mRootView.removeCallbacks(tick);
     }
 
     @Override
