@@ -27,6 +27,7 @@ import com.selvirel.sdk.user.model.Level;
 import com.selvirel.sdk.user.model.QappTokenModel;
 import com.selvirel.sdk.user.model.StartCoinTaskResponse;
 import com.selvirel.sdk.user.service.UserService;
+import com.selvirel.sdk.util.HandleActionManager;
 import com.selvirel.video.api.task.ITaskApi;
 import com.selvirel.video.api.task.callback.ChargeListener;
 import com.selvirel.video.api.task.callback.SuperCoinTaskActionListener;
@@ -82,6 +83,24 @@ public class TaskComp extends BaseComponent implements ITaskApi {
         if (AppKeyConstants.appType == AppType.REG) {
             LevelTaskManager.getInstance();
         }
+        HandleActionManager.getInstance().registerAction(1001, args -> claimHourTask());
+    }
+
+    /**
+     * Action 1001: claims the hour task's coins at the backend, then fetches the task info (hour
+     * task and balance) again.
+     */
+    private void claimHourTask() {
+        UserService.requestTaskCoin(String.valueOf(getHourTask().getTaskId())).enqueue(new Callback<CoinAddResponse>() {
+            @Override
+            public void onResponse(Call<CoinAddResponse> call, Response<CoinAddResponse> response) {
+                refreshHourTask();
+            }
+
+            @Override
+            public void onFailure(Call<CoinAddResponse> call, Throwable t) {
+            }
+        });
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvarel.framework.router.Router;
+import com.selvirel.api.account.IAccountApi;
 import com.selvirel.video.api.task.ITaskApi;
 import com.selvirel.video.comp.base.ComponentManager;
 import com.selvirel.video.comp.lockscreen.view.activity.LockScreenVideoActivity;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.function.BooleanSupplier;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The lock-screen page opened through its route: clock, date, lunar date, battery state and the
  * hour-task coin box; the battery icon by level and charging; Back stays on the page; going home
- * opens the main page.
+ * opens the main page; the coin box claims the hour task.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,15 +48,19 @@ public class LockScreenPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     /**
      * Opens the route once the member's coin tasks (with the hour task) have come from the backend.
      */
     private static Activity open() throws InterruptedException {
         ITaskApi taskApi = ComponentManager.getInstance().getApi(ITaskApi.class);
-        for (int i = 0; i < 100 && taskApi.getCoinTasksModel() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        settle(() -> taskApi.getCoinTasksModel() != null);
         Application app = RuntimeEnvironment.getApplication();
         Router.build(PageIdentity.LOCK_SCREEN_VIDEO_ACTIVITY).go(app);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -114,5 +121,24 @@ public class LockScreenPageTest {
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void coinBoxTapClaimsTheHourTask() throws Exception {
+        IAccountApi account = ComponentManager.getInstance().getApi(IAccountApi.class);
+        ITaskApi taskApi = ComponentManager.getInstance().getApi(ITaskApi.class);
+        account.toLogin(null);
+        settle(() -> account.isLogin() && taskApi.getCoinTasksModel() != null);
+        // the signed-in member's task info in place of the guest's
+        taskApi.resetCoinTasks();
+        taskApi.refreshUserTaskInfo();
+        Activity activity = open();
+        int expected = taskApi.getCoinBalance() + taskApi.getHourTask().getCoin();
+
+        activity.findViewById(R.id.mk).performClick();
+        assertTrue(activity.isFinishing());
+        settle(() -> taskApi.getCoinBalance() == expected);
+        assertEquals(expected, taskApi.getCoinBalance());
+        assertFalse(taskApi.canReceiveHourTask());
     }
 }
