@@ -12,11 +12,13 @@ import com.selvirel.product.AppProduct;
 import com.selvirel.product.AppType;
 import com.selvirel.sdk.AppKeyConstants;
 import com.selvirel.sdk.util.ColdStartCacheManager;
+import com.selvirel.sdk.util.HandleActionManager;
 import com.selvirel.util.AppInitializeHelper;
 import com.selvirel.util.ContextUtil;
 import com.selvirel.video.comp.base.ComponentManager;
 import com.selvirel.video.qkdbase.common.lifecycle.AppLifeBroker;
 import com.selvirel.video.qkdbase.receiver.NetWorkChangeReceiver;
+import com.selvirel.video.qkdbase.util.LockScreenCleanTipManager;
 import com.selvirel.video.qkdbase.widget.bottomtab.BottomTabManager;
 
 /**
@@ -44,6 +46,7 @@ public class App extends Application {
         BottomTabManager.getInstance().setProvider(new BottomTabProvider());
         registerReceiver(new NetWorkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         ColdStartCacheManager.getInstance().load();
+        HandleActionManager.getInstance().registerAction(1014, args -> LockScreenCleanTipManager.getInstance().clean());
         AppInitializeHelper.getInstance().initialize(0);
     }
 }

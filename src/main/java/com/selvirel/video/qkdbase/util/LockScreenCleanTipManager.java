@@ -2,7 +2,9 @@ package com.selvirel.video.qkdbase.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
+import com.norvarel.qukan.risk.RiskAverserAgent;
 import com.selvirel.util.ContextUtil;
 
 /**
@@ -26,6 +28,19 @@ public class LockScreenCleanTipManager {
 
     public String getTipText() {
         return "手机内存已占用" + getUsedPercent() + "%，点击清理";
+    }
+
+    /**
+     * Action 1014: ends the background processes of the other installed apps.
+     */
+    public void clean() {
+        Context context = ContextUtil.getContext();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (PackageInfo info : RiskAverserAgent.getInstalledPackages(context.getPackageManager(), 0)) {
+            if (!info.packageName.equals(context.getPackageName())) {
+                manager.killBackgroundProcesses(info.packageName);
+            }
+        }
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.selvirel.video.comp.lockscreen;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -36,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The lock-screen page opened through its route: clock, date, lunar date, battery state and the
  * hour-task coin box; the battery icon by level and charging; Back stays on the page; going home
- * opens the main page; the coin box claims the hour task.
+ * opens the main page; the coin box claims the hour task; the clean tip cleans.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -140,5 +143,25 @@ public class LockScreenPageTest {
         settle(() -> taskApi.getCoinBalance() == expected);
         assertEquals(expected, taskApi.getCoinBalance());
         assertFalse(taskApi.canReceiveHourTask());
+    }
+
+    @Test
+    public void cleanTipTapEndsOtherAppsBackgroundProcesses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 100;
+        memory.availMem = 20;
+        shadowOf(manager).setMemoryInfo(memory);
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        Activity activity = open();
+        assertEquals("手机内存已占用80%，点击清理", text(activity, R.id.tv_clean_tip));
+
+        activity.findViewById(R.id.v_clean_tip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(other.packageName, shadowOf(manager).getBackgroundPackage());
     }
 }
