@@ -11,12 +11,17 @@ import android.os.Looper;
 import com.innotech.innotechpush.InnotechPushMethod;
 import com.innotech.innotechpush.bean.InnotechMessage;
 import com.innotech.innotechpush.receiver.PushReciver;
+import com.norvarel.bridge.Const;
+import com.selvirel.sdk.config.AbTestManager;
 import com.selvirel.sdk.util.ColdStartCacheManager;
 import com.selvirel.util.SpUtil;
 import com.selvirel.video.comp.lockscreen.view.activity.LockScreenVideoActivity;
 import com.selvirel.video.comp.push.receiver.PushReceiver;
+import com.selvirel.video.qkdbase.activity.MainActivity;
+import com.selvirel.video.qkdbase.activity.WebActivity;
 import com.selvirel.video.qkdbase.activity.push.PushRouterManagerActivity;
 import com.selvirel.video.qkdbase.model.DailyLimitModel;
+import com.selvirel.video.qkdbase.widget.bottomtab.BottomTabManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +92,28 @@ public class PushReceiverTest {
         assertEquals(PushRouterManagerActivity.class.getName(), clicked.getComponent().getClassName());
         Robolectric.buildActivity(PushRouterManagerActivity.class, clicked).setup();
         assertEquals(LockScreenVideoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clickedLinksOpenWithTheirQueryOrAsWebPages() throws Exception {
+        for (int i = 0; i < 100 && AbTestManager.getInstance().getBottomTabConfig() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        send(PushReciver.ACTION_MESSAGE_CLICKED, "{\"id\":\"m3\",\"url\":\"qkan://app/main?type=reg_withdraw\"}");
+        Robolectric.buildActivity(PushRouterManagerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(BottomTabManager.getInstance().getBottomTabItem("reg_withdraw").getView().isSelected());
+
+        String url = "https://example.com/event?id=1";
+        send(PushReciver.ACTION_MESSAGE_CLICKED, "{\"id\":\"m4\",\"url\":\"" + url + "\"}");
+        Robolectric.buildActivity(PushRouterManagerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(url, web.getStringExtra(Const.EXTRA_URL));
     }
 
     @Test

@@ -1,16 +1,17 @@
 package com.selvirel.video.qkdbase.activity.push;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.norvarel.framework.router.Router;
+import com.norvarel.framework.router.RouterUtil;
 import com.selvirel.video.qkdbase.model.PushCustomContentModel;
 import com.selvirel.video.qkdbase.router.PageIdentity;
 
 /**
- * Opened by a clicked push notification: opens the route the message carries (the main page
- * when it carries none) and closes.
+ * Opened by a clicked push notification: opens the link the message carries (a route with its
+ * query as extras, or a web page; the main page when it carries none) and closes.
  */
 public class PushRouterManagerActivity extends Activity {
 
@@ -27,7 +28,7 @@ public class PushRouterManagerActivity extends Activity {
         super.onCreate(savedInstanceState);
         PushCustomContentModel model = (PushCustomContentModel) getIntent().getSerializableExtra(EXTRA_PUSH_MODEL);
         String route = model == null || TextUtils.isEmpty(model.getUrl()) ? PageIdentity.MAIN : model.getUrl();
-        Router.build(route).go(this);
+        RouterUtil.openSpecifiedPage(this, Uri.parse(route));
         finish();
     }
 }
