@@ -1,9 +1,13 @@
 package com.norvarel.bridge.function.stepcounter;
 
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.selvirel.util.ContextUtil;
 
 /**
- * Stand-in for the step counter: this host has no step sensor, so it reports none.
+ * Stand-in for the step counter: reads the device's step-counter sensors from the SensorManager.
  */
 public class StepCounterManger {
 
@@ -16,9 +20,10 @@ public class StepCounterManger {
     }
 
     /**
-     * The number of step-counter sensors: 0.
+     * The number of step-counter sensors the device has.
      */
     public int getCountSensor() {
-        return 0;
+        SensorManager manager = (SensorManager) ContextUtil.getContext().getSystemService(Context.SENSOR_SERVICE);
+        return manager.getSensorList(Sensor.TYPE_STEP_COUNTER).size();
     }
 }

@@ -1,12 +1,19 @@
 package com.norvarel.bridge.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.webkit.WebView;
 
 import com.norvarel.bridge.Const;
 import com.norvarel.bridge.base.model.ApiRequest;
+import com.norvarel.bridge.base.model.ApiResponse;
 import com.selvirel.video.qkdbase.activity.MainActivity;
 import com.selvirel.video.qkdbase.activity.WebActivity;
 
@@ -15,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Web pages opened from the app: the web activity shows the url it is handed; browser links and
- * installed-package checks.
+ * installed-package checks; the app info's step sensor and location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -73,5 +81,23 @@ public class AppUtilsTest {
 
         assertTrue(AppUtils.isPackageInstalled(app, app.getPackageName()));
         assertFalse(AppUtils.isPackageInstalled(app, "com.example.absent"));
+    }
+
+    @Test
+    public void appInfoReportsTheStepSensorAndLastKnownLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(31.5);
+        location.setLongitude(121.25);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        ApiResponse.AppInfo info = AppUtils.getAppInfo(app);
+        assertEquals(1, info.countSensor);
+        assertEquals("31.5", info.lat);
+        assertEquals("121.25", info.lon);
     }
 }
