@@ -450,8 +450,7 @@ public final class BackendServer {
         }
 
         /**
-         * Refused when the coins are short; otherwise deducts them, records the withdrawal and makes
-         * the withdraw level task claimable.
+         * Refused when the coins are short; otherwise deducts them and records the withdrawal.
          */
         Map<String, Object> withdraw(String skuId) {
             Map<String, Object> sku = null;
@@ -469,11 +468,6 @@ public final class BackendServer {
             String orderId = "W" + id + "-" + (withdrawals.size() + 1);
             withdrawals.add(map("order_id", orderId, "sku_id", skuId, "amount", sku.get("cash"),
                     "time", System.currentTimeMillis(), "status", "审核中"));
-            Task withdrawTask = levelTasks.get("15002");
-            if (withdrawTask.status == 1) {
-                withdrawTask.status = 2;
-                withdrawTask.value = 1;
-            }
             return ok(map("order_id", orderId, "amount", sku.get("cash")));
         }
 

@@ -10,12 +10,16 @@ import android.widget.TextView;
 
 import com.norvarel.framework.core.utils.ClickUtil;
 import com.selvirel.api.account.IAccountApi;
+import com.selvirel.sdk.Recorder;
 import com.selvirel.sdk.config.AbTestManager;
 import com.selvirel.sdk.user.model.WithdrawSkuModel;
+import com.selvirel.video.api.task.ITaskApi;
 import com.selvirel.video.comp.base.ComponentManager;
 import com.selvirel.video.qkdbase.activity.MainActivity;
+import com.selvirel.video.qkdbase.event.LoginOrLogoutEvent;
 import com.yx.hanhan.lqhb.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +90,22 @@ public class WithdrawTabTest {
         assertEquals(coins - affordable.getCoins(), tab.presenter.getPayIndexModel().getCoins());
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals(String.format("%.2f", (coins - affordable.getCoins()) / 10000.0), text(tab, R.id.atz));
+    }
+
+    @Test
+    public void quickWithdrawalPaysTheWithdrawLevelTask() throws Exception {
+        ComponentManager.getInstance().getApi(IAccountApi.class).toLogin(new Bundle());
+        waitFor(() -> ComponentManager.getInstance().getApi(IAccountApi.class).isLogin());
+        Recorder.useNewMember("quick");
+        EventBus.getDefault().post(new LoginOrLogoutEvent(0));
+        RegTabWithdrawFragment tab = openTab();
+        waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading());
+        assertEquals(8000, tab.presenter.getPayIndexModel().getCoins());
+        select(tab, tab.goodsAdapter.getData().get(0));
+        commit(tab);
+        // LocalEvent 11 claims task 15002 through the app's start, finish, claim chain
+        ITaskApi api = ComponentManager.getInstance().getApi(ITaskApi.class);
+        waitFor(() -> api.getCoinBalance() == 6000 && api.getTaskBySource("15002").isDone());
     }
 
     @Test
