@@ -142,6 +142,17 @@ public final class BackendServer {
         return member;
     }
 
+    /**
+     * The coins all members, the guest included, have earned.
+     */
+    private static int allEarnedCoins() {
+        int total = guest.earnedCoins;
+        for (Member member : membersByName.values()) {
+            total += member.earnedCoins;
+        }
+        return total;
+    }
+
     private static Map<String, Object> memberInfo(Member member) {
         return map("user_model", map("member_name", member.name, "login_user_name", member.name,
                 "nickname", member.nickname, "avatar", "", "token", member.token));
@@ -329,7 +340,7 @@ public final class BackendServer {
             }
             return map("vip_level", level, "cur_expval", left, "next_expval", 100 * level - left,
                     "vip_income", yuan(earnedCoins / (double) COINS_PER_YUAN),
-                    "plateform_income", yuan((earnedCoins + 1234567) / (double) COINS_PER_YUAN));
+                    "plateform_income", yuan(allEarnedCoins() / (double) COINS_PER_YUAN));
         }
 
         Map<String, Object> coinTasks() {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.norvarel.framework.router.Router;
 import com.selvirel.api.account.IAccountApi;
+import com.selvirel.sdk.QkdApi;
+import com.selvirel.sdk.Recorder;
 import com.selvirel.sdk.event.LocalEvent;
 import com.selvirel.sdk.user.model.CoinTask;
 import com.selvirel.sdk.user.model.Level;
@@ -119,6 +121,21 @@ public class TaskJobsTest {
         CoinTask first = LevelTaskManager.getInstance().getTasks().get(0);
         assertEquals(String.format("%s(%d/%d)", first.getTitle(), first.getProgress(), first.getTotalProgress()),
                 texts(list, R.id.aj1).get(0));
+    }
+
+    @Test
+    public void platformIncomeGrowsWithAnotherMembersEarnings() throws Exception {
+        LevelTaskManager levels = LevelTaskManager.getInstance();
+        levels.requestTasks();
+        settle(() -> levels.getLevel() != null);
+        Level before = levels.getLevel();
+        String previous = Recorder.useNewMember("earner");
+        QkdApi.getInstance().getService().claimTaskCoin("15001").execute();
+        QkdApi.getInstance().setToken(previous);
+        levels.requestTasks();
+        settle(() -> levels.getLevel() != before);
+        assertEquals(Double.parseDouble(before.getPlateformIncome()) + 0.05,
+                Double.parseDouble(levels.getLevel().getPlateformIncome()), 0.001);
     }
 
     @Test
