@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import android.os.Looper;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -119,6 +121,26 @@ public class TaskRulesTest {
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(ticks.isEmpty());
+    }
+
+    @Test
+    public void refusedCoinDialogClaimShowsTheRefusalAndNoSuccess() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // task 15003 is not claimable (status 1 or done), so the backend refuses its claim
+        new CoinDialogManager.Builder().setActivity(activity).setType(CoinDialogManager.Type.COIN).taskId("15003").coin(200)
+                .build().show();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.coin_dialog_title);
+        settle(() -> !title.getText().toString().startsWith("恭喜获得"));
+        assertEquals("任务不可领取", title.getText().toString());
+
+        List<CoinDialogManager.Result> results = new ArrayList<>();
+        CoinDialogManager ad = new CoinDialogManager.Builder().setActivity(activity).setType(CoinDialogManager.Type.REWARD_AD)
+                .setOnlyRewardAd(true).taskId("15003").coin(200).build();
+        ad.setOnCoinListener(results::add);
+        ad.show();
+        settle(() -> !results.isEmpty());
+        assertEquals(java.util.Arrays.asList(CoinDialogManager.Result.REWARD_AD_FAILED), results);
+        assertEquals("任务不可领取", ShadowToast.getTextOfLatestToast());
     }
 
     private static List<String> listOf(String value) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.selvirel.api.ad.IAdQkdApi;
 import com.selvirel.api.ad.listener.OnRewardAdListener;
+import com.selvirel.share.util.MsgUtilsWrapper;
 import com.selvirel.sdk.user.model.CoinAddResponse;
 import com.selvirel.sdk.user.service.UserService;
 import com.selvirel.video.api.task.coindialog.CoinDialogFrom;
@@ -42,6 +43,10 @@ public class CoinDialogManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnCoinListener onCoinListener;
     private Dialog dialog;
+    private TextView titleView;
+    private boolean claiming;
+    private String refusal;
+    private Result heldResult;
 
     private CoinDialogManager(Builder builder) {
         this.builder = builder;
@@ -75,7 +80,7 @@ public class CoinDialogManager {
         dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_coin);
         dialog.setCancelable(false);
-        TextView titleView = dialog.findViewById(R.id.coin_dialog_title);
+        titleView = dialog.findViewById(R.id.coin_dialog_title);
         TextView messageView = dialog.findViewById(R.id.coin_dialog_message);
         TextView buttonView = dialog.findViewById(R.id.coin_dialog_button);
         titleView.setText(builder.title != null ? builder.title
@@ -128,7 +133,7 @@ public class CoinDialogManager {
 
     /**
      * Runs the reward ad of the source's ad plot; a reward claims the coins, and the close reports
-     * success or failure.
+     * success or failure once the claim is answered: a refused claim reports REWARD_AD_FAILED.
      */
     private void showRewardAd() {
         ComponentManager.getInstance().getApi(IAdQkdApi.class).showRewardAd(builder.activity, CoinDialogUtil.mapToAdPlot(builder.from),
@@ -157,10 +162,12 @@ public class CoinDialogManager {
                         if (failed) {
                             return;
                         }
-                        if (!rewarded) {
-                            notifyResult(Result.REWARD_AD_FAILED);
+                        Result result = !rewarded ? Result.REWARD_AD_FAILED
+                                : builder.onlyRewardAd ? Result.ONLY_REWARD_AD_SUCCESS : Result.REWARD_AD_SUCCESS_CLOSE;
+                        if (claiming) {
+                            heldResult = result;
                         } else {
-                            notifyResult(builder.onlyRewardAd ? Result.ONLY_REWARD_AD_SUCCESS : Result.REWARD_AD_SUCCESS_CLOSE);
+                            notifyResult(refusal != null ? Result.REWARD_AD_FAILED : result);
                         }
                     }
 
@@ -185,15 +192,37 @@ public class CoinDialogManager {
         if (TextUtils.isEmpty(builder.taskId) || builder.coin <= 0) {
             return;
         }
+        claiming = true;
         UserService.requestTaskCoin(builder.taskId).enqueue(new Callback<CoinAddResponse>() {
             @Override
             public void onResponse(Call<CoinAddResponse> call, Response<CoinAddResponse> response) {
+                CoinAddResponse body = response.body();
+                onClaimAnswered(body != null && body.success() ? null : body != null ? body.getMessage() : "领取失败");
             }
 
             @Override
             public void onFailure(Call<CoinAddResponse> call, Throwable t) {
+                onClaimAnswered("领取失败");
             }
         });
+    }
+
+    /**
+     * A refused claim replaces the dialog's title with the refusal, or shows it as a toast when no
+     * dialog is showing. A result held for the answer is reported now.
+     */
+    private void onClaimAnswered(String refusal) {
+        claiming = false;
+        this.refusal = refusal;
+        if (refusal != null && isShowing()) {
+            titleView.setText(refusal);
+        } else if (refusal != null) {
+            MsgUtilsWrapper.showToast(refusal);
+        }
+        if (heldResult != null) {
+            notifyResult(refusal != null ? Result.REWARD_AD_FAILED : heldResult);
+            heldResult = null;
+        }
     }
 
     private void notifyResult(Result result) {
