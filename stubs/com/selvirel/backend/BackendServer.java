@@ -107,7 +107,11 @@ public final class BackendServer {
             case "task/reg_tasks":
                 return ok(member.regTasks());
             case "task/extra_coin":
-                return ok(map("extra_coin", 0));
+                return ok(map("extra_coin", member.claimableCoins()));
+            case "task/coin_compensate":
+                return ok(map("coin", member.coinsLacking()));
+            case "task/qapp_token":
+                return signedIn ? ok(map("token", member.id + "-" + UUID.randomUUID())) : fail(401, "请先登录");
             case "reg/open":
                 return signedIn ? ok(member.openRedPacket()) : fail(401, "请先登录");
             case "withdraw/bind":
@@ -174,7 +178,9 @@ public final class BackendServer {
                 "reg_env_config", map("self_group_suffix", "(我的群)"),
                 "rank_config", map("rank_rule", "每日按领取红包金额排名，排名越高奖励越多"),
                 "daily_withdraw_config", map("daily_withdraw_floating_enable", false),
-                "withdraw_combo_intro", -1, "app_comment_enabled", false, "b", false);
+                "withdraw_combo_intro", -1, "app_comment_enabled", false, "b", false,
+                "coin_task_enabled", true, "coin_bubble_enabled", true, "read_task_enabled", false,
+                "video_task_enabled", false, "read_report_enabled", false);
         List<Object> menus = new ArrayList<>();
         menus.add(map("name", "会员", "icon", "", "key", "menu_vip", "ad_type", 0, "jump_url", "qkan://app/main?type=reg_vip"));
         menus.add(map("name", "超级金币", "icon", "", "key", "menu_super_coin", "ad_type", 1,
@@ -352,7 +358,30 @@ public final class BackendServer {
             Map<String, Object> hourTask = map("task_id", 20001, "coin", 100, "award_type", 0,
                     "finished", false, "remain_time", remain);
             return map("level_tasks", tasks, "hour_tasks", Arrays.asList(hourTask), "checkin", map("id", 1),
-                    "coin_balance", coins);
+                    "coin_balance", coins, "new_user", withdrawals.isEmpty(), "new_user_task", levelTasks.get("15002").status != 4);
+        }
+
+        /**
+         * The coins the member lacks for the cheapest withdrawal above their balance, 0 when none is above.
+         */
+        int coinsLacking() {
+            for (Map<String, Object> sku : skus()) {
+                if ((Integer) sku.get("coins") > coins) {
+                    return (Integer) sku.get("coins") - coins;
+                }
+            }
+            return 0;
+        }
+
+        /**
+         * The coins of the level tasks waiting to be claimed.
+         */
+        int claimableCoins() {
+            int total = 0;
+            for (Task task : levelTasks.values()) {
+                total += task.status == 2 ? task.coin : 0;
+            }
+            return total;
         }
 
         Map<String, Object> regTasks() {

@@ -137,6 +137,26 @@ public class AbTestManager {
         return model().newTaskStyleEnabled;
     }
 
+    public boolean isCoinTaskEnabled() {
+        return model().coinTaskEnabled;
+    }
+
+    public boolean isCoinBubbleEnabled() {
+        return model().coinBubbleEnabled;
+    }
+
+    public boolean isReadTaskEnabled() {
+        return model().readTaskEnabled;
+    }
+
+    public boolean isVideoTaskEnabled() {
+        return model().videoTaskEnabled;
+    }
+
+    public boolean isReadReportEnabled() {
+        return model().readReportEnabled;
+    }
+
     public int getLockScreenScrollMode() {
         return model().lockScreenScrollMode;
     }

@@ -38,6 +38,11 @@ public class AbTestModel {
     int coinTaskStyle;
     int taskListStyle;
     boolean newTaskStyleEnabled;
+    boolean coinTaskEnabled;
+    boolean coinBubbleEnabled;
+    boolean readTaskEnabled;
+    boolean videoTaskEnabled;
+    boolean readReportEnabled;
     int lockScreenScrollMode;
     boolean lockScreenAnimEnabled;
     int qc;

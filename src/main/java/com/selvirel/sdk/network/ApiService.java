@@ -5,8 +5,11 @@ import com.selvirel.api.account.model.MemberInfo;
 import com.selvirel.sdk.DataResponse;
 import com.selvirel.sdk.config.model.ColdStartConfig;
 import com.selvirel.sdk.user.model.CoinAddResponse;
+import com.selvirel.sdk.user.model.CoinCompensate;
 import com.selvirel.sdk.user.model.CoinTasksResponse;
+import com.selvirel.sdk.user.model.ExtraCoinResponse;
 import com.selvirel.sdk.user.model.Level;
+import com.selvirel.sdk.user.model.QappTokenModel;
 import com.selvirel.sdk.user.model.RegTaskResponse;
 import com.selvirel.sdk.user.model.StartCoinTaskResponse;
 
@@ -57,6 +60,15 @@ public interface ApiService {
 
     @GET("task/reg_tasks")
     Call<RegTaskResponse> getRegTasks();
+
+    @GET("task/extra_coin")
+    Call<ExtraCoinResponse> getExtraCoin();
+
+    @GET("task/coin_compensate")
+    Call<DataResponse<CoinCompensate>> getCoinCompensate();
+
+    @GET("task/qapp_token")
+    Call<DataResponse<QappTokenModel>> getQappToken();
 
     /**
      * Sends a built EMRequest.

@@ -1,7 +1,13 @@
 package com.selvirel.sdk.user.model;
 
 /**
- * Coin compensation answer; no field is read.
+ * Coin compensation answer: the coins the member lacks for the next withdrawal.
  */
 public class CoinCompensate {
+
+    private int coin;
+
+    public int getCoin() {
+        return coin;
+    }
 }

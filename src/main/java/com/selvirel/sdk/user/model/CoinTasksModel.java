@@ -11,6 +11,8 @@ public class CoinTasksModel {
     private Checkin checkin;
     private List<HourTask> hourTasks;
     private int coinBalance;
+    private boolean newUser;
+    private boolean newUserTask;
 
     public List<CoinTask> getLevelTasks() {
         return levelTasks;
@@ -29,5 +31,19 @@ public class CoinTasksModel {
      */
     public int getCoinBalance() {
         return coinBalance;
+    }
+
+    /**
+     * True while the member has not withdrawn yet.
+     */
+    public boolean isNewUser() {
+        return newUser;
+    }
+
+    /**
+     * True while the member's new-user task (the first withdrawal) is not done.
+     */
+    public boolean hasNewUserTask() {
+        return newUserTask;
     }
 }

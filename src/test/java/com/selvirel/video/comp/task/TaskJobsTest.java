@@ -19,6 +19,7 @@ import com.selvirel.video.api.task.ITaskApi;
 import com.selvirel.video.api.task.coindialog.CoinDialogFrom;
 import com.selvirel.video.comp.base.ComponentManager;
 import com.selvirel.video.comp.reg.views.dialog.RegEnvOpenDialog;
+import com.selvirel.video.comp.task.fragment.PersonFragment;
 import com.selvirel.video.comp.task.manager.LevelTaskManager;
 import com.selvirel.video.comp.task.reg.RegTaskFragment;
 import com.selvirel.video.comp.task.reg.RegTasksActivity;
@@ -121,6 +122,29 @@ public class TaskJobsTest {
         CoinTask first = LevelTaskManager.getInstance().getTasks().get(0);
         assertEquals(String.format("%s(%d/%d)", first.getTitle(), first.getProgress(), first.getTotalProgress()),
                 texts(list, R.id.aj1).get(0));
+    }
+
+    @Test
+    public void coinTaskStateAndAnswersComeFromTheBackend() throws Exception {
+        settle(() -> Report.coldStarted);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", "person");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // the config enables the coin tasks: the person tab is the welfare page
+        PersonFragment person = fragment(activity, PersonFragment.class);
+        assertTrue(person.isVisible());
+        String previous = Recorder.useNewMember("coin");
+        ITaskApi api = ComponentManager.getInstance().getApi(ITaskApi.class);
+        api.refreshUserTaskInfo();
+        api.requestExtraCoin();
+        api.requestCoinCompensate();
+        api.requestQappToken();
+        settle(() -> api.isNewUser() && api.getExtraCoinModel() != null && api.getCoinCompensate() != null && api.getQappToken() != null);
+        QkdApi.getInstance().setToken(previous);
+        assertTrue(api.hasNewUserTask());
+        assertEquals("8000金币，已完成0个任务", ((TextView) person.getView().findViewById(R.id.person_balance)).getText().toString());
+        // a new member: tasks 15000 and 15001 wait to be claimed; 8000 coins lack 2000 for 1元
+        assertEquals(800, api.getExtraCoinModel().getExtraCoin());
+        assertEquals(2000, api.getCoinCompensate().getCoin());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selvirel.video.comp.task.manager;
 import android.app.Activity;
 
 import com.norvarel.framework.router.Router;
+import com.selvirel.sdk.DataResponse;
 import com.selvirel.sdk.QkdApi;
 import com.selvirel.sdk.config.AbTestManager;
 import com.selvirel.sdk.user.UserEvent;
@@ -12,6 +13,8 @@ import com.selvirel.sdk.user.model.CoinTasksModel;
 import com.selvirel.sdk.user.model.CoinTasksResponse;
 import com.selvirel.sdk.user.model.ExtraCoinResponse;
 import com.selvirel.sdk.user.model.QappTokenModel;
+import com.selvirel.sdk.user.service.UserService;
+import com.selvirel.sdk.video.model.ReportInfo;
 import com.selvirel.video.qkdbase.manager.coin.ChargeTaskManager;
 import com.selvirel.video.qkdbase.manager.coin.HourTaskManager;
 
@@ -20,7 +23,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import statistic.report.ReportUtil;
 
 /**
  * Holds the member's coin-task model (balance, level tasks, hour tasks) fetched from the backend, the
@@ -44,6 +54,7 @@ public class CoinTaskManager {
     private ExtraCoinResponse.ExtraCoinModel extraCoinModel;
     private CoinCompensate coinCompensate;
     private QappTokenModel qappToken;
+    private final Map<String, String> taskKeys = new HashMap<>();
 
     private static class Holder {
         static final CoinTaskManager INSTANCE = new CoinTaskManager();
@@ -205,11 +216,23 @@ public class CoinTaskManager {
         return getPendingTask() != null;
     }
 
+    /**
+     * Starts the task at the backend and keeps the key of the answer for completeTaskBySource.
+     */
     public void startTaskBySource(String source) {
+        UserService.requestStartCoinTask(source).enqueue(keep(data -> taskKeys.put(source, data.getKey())));
     }
 
+    /**
+     * Finishes a task started by startTaskBySource with its key, then fetches the task info again.
+     */
     public void completeTaskBySource(String source) {
-        refreshCoinTasks();
+        String key = taskKeys.remove(source);
+        if (key != null) {
+            UserService.requestFinishCoinTask(source, key).enqueue(keep(data -> refreshCoinTasks()));
+        } else {
+            refreshCoinTasks();
+        }
     }
 
     public void loadCoinTasks() {
@@ -237,11 +260,11 @@ public class CoinTaskManager {
     }
 
     public boolean isNewUser() {
-        return false;
+        return coinTasksModel != null && coinTasksModel.isNewUser();
     }
 
     public boolean hasNewUserTask() {
-        return false;
+        return coinTasksModel != null && coinTasksModel.hasNewUserTask();
     }
 
     public boolean isSignedToday() {
@@ -253,23 +276,23 @@ public class CoinTaskManager {
     }
 
     public boolean isCoinBubbleEnabled() {
-        return false;
+        return AbTestManager.getInstance().isCoinBubbleEnabled();
     }
 
     public boolean isReadTaskEnabled() {
-        return false;
+        return AbTestManager.getInstance().isReadTaskEnabled();
     }
 
     public boolean isVideoTaskEnabled() {
-        return false;
+        return AbTestManager.getInstance().isVideoTaskEnabled();
     }
 
     public boolean isCoinTaskEnabled() {
-        return false;
+        return AbTestManager.getInstance().isCoinTaskEnabled();
     }
 
     public boolean hasReadReport() {
-        return false;
+        return AbTestManager.getInstance().isReadReportEnabled();
     }
 
     public int getTaskSource() {
@@ -309,9 +332,19 @@ public class CoinTaskManager {
     }
 
     public void reportTaskShow(String taskName, String cost, String score, int taskFrom) {
+        reportTask("0", taskName, cost, score, taskFrom);
     }
 
     public void reportTaskClick(String taskName, String cost, String score, int taskFrom) {
+        reportTask("1", taskName, cost, score, taskFrom);
+    }
+
+    /**
+     * Reports a coin task shown (action "0") or clicked ("1").
+     */
+    private static void reportTask(String action, String taskName, String cost, String score, int taskFrom) {
+        ReportUtil.reportCoinTask(ReportInfo.newInstance().setAction(action).setTitle(taskName).setDuration(cost)
+                .setValue(score).setFrom(String.valueOf(taskFrom)));
     }
 
     public CoinCompensate getCoinCompensate() {
@@ -319,6 +352,7 @@ public class CoinTaskManager {
     }
 
     public void requestCoinCompensate() {
+        QkdApi.getInstance().getService().getCoinCompensate().enqueue(keep(data -> coinCompensate = data));
     }
 
     public ExtraCoinResponse.ExtraCoinModel getExtraCoinModel() {
@@ -326,6 +360,7 @@ public class CoinTaskManager {
     }
 
     public void requestExtraCoin() {
+        QkdApi.getInstance().getService().getExtraCoin().enqueue(keep(data -> extraCoinModel = data));
     }
 
     public QappTokenModel getQappToken() {
@@ -333,6 +368,30 @@ public class CoinTaskManager {
     }
 
     public void requestQappToken() {
+        QkdApi.getInstance().getService().getQappToken().enqueue(keep(data -> qappToken = data));
+    }
+
+    private interface Keeper<T> {
+        void keep(T data);
+    }
+
+    /**
+     * A callback handing the data of a successful answer to the keeper; a refusal or a failure
+     * keeps what was there.
+     */
+    private static <R extends DataResponse<T>, T> Callback<R> keep(Keeper<T> keeper) {
+        return new Callback<R>() {
+            @Override
+            public void onResponse(Call<R> call, Response<R> response) {
+                if (response.body() != null && response.body().success()) {
+                    keeper.keep(response.body().getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<R> call, Throwable t) {
+            }
+        };
     }
 
     /**
