@@ -13,13 +13,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -35,6 +38,7 @@ public final class BackendServer {
     private static final Gson GSON = new Gson();
     private static final int NEW_MEMBER_COINS = 8000;
     private static final int COINS_PER_YUAN = 10000;
+    private static final String CHARGE_CONFIG = "5:10,30:30,60:60";
     private static final String[] FAKE_NAMES = {"小红", "阿强", "好运来", "开心果", "小鱼儿", "大白", "星星", "暖阳", "木木",
             "阿福", "豆豆", "追风"};
 
@@ -104,6 +108,8 @@ public final class BackendServer {
                 return member.finishTask(params.get("task_id"), params.get("key"));
             case "task/claim":
                 return member.claimTask(params.get("task_id"));
+            case "task/charge_claim":
+                return member.claimCharge(params.get("stage"));
             case "task/reg_tasks":
                 return ok(member.regTasks());
             case "task/extra_coin":
@@ -180,7 +186,8 @@ public final class BackendServer {
                 "daily_withdraw_config", map("daily_withdraw_floating_enable", false),
                 "withdraw_combo_intro", -1, "app_comment_enabled", false, "b", false,
                 "coin_task_enabled", true, "coin_bubble_enabled", true, "read_task_enabled", false,
-                "video_task_enabled", false, "read_report_enabled", false);
+                "video_task_enabled", false, "read_report_enabled", false,
+                "charge_task_enabled", true, "charge_config", CHARGE_CONFIG);
         List<Object> menus = new ArrayList<>();
         menus.add(map("name", "会员", "icon", "", "key", "menu_vip", "ad_type", 0, "jump_url", "qkan://app/main?type=reg_vip"));
         menus.add(map("name", "超级金币", "icon", "", "key", "menu_super_coin", "ad_type", 1,
@@ -298,6 +305,7 @@ public final class BackendServer {
         long hourTaskReadyAt;
         final List<Object> withdrawals = new ArrayList<>();
         final List<String> occupied = new ArrayList<>();
+        final Set<String> chargeClaims = new HashSet<>();
         final Map<String, Task> levelTasks = new LinkedHashMap<>();
         final Map<String, Task> regTasks = new LinkedHashMap<>();
 
@@ -349,6 +357,9 @@ public final class BackendServer {
                     "plateform_income", yuan(allEarnedCoins() / (double) COINS_PER_YUAN));
         }
 
+        /**
+         * The member's task info; from VIP level 3 on, the charge task earns without charging (charge type 3).
+         */
         Map<String, Object> coinTasks() {
             List<Object> tasks = new ArrayList<>();
             for (Task task : levelTasks.values()) {
@@ -358,7 +369,23 @@ public final class BackendServer {
             Map<String, Object> hourTask = map("task_id", 20001, "coin", 100, "award_type", 0,
                     "finished", false, "remain_time", remain);
             return map("level_tasks", tasks, "hour_tasks", Arrays.asList(hourTask), "checkin", map("id", 1),
-                    "coin_balance", coins, "new_user", withdrawals.isEmpty(), "new_user_task", levelTasks.get("15002").status != 4);
+                    "coin_balance", coins, "new_user", withdrawals.isEmpty(), "new_user_task", levelTasks.get("15002").status != 4,
+                    "charge_type", (Integer) level().get("vip_level") >= 3 ? 3 : 0);
+        }
+
+        /**
+         * Pays the coins of a stage of the charge config (1 for the first), each stage once a day.
+         */
+        Map<String, Object> claimCharge(String stage) {
+            String[] stages = CHARGE_CONFIG.split(",");
+            for (int i = 0; i < stages.length; i++) {
+                if (String.valueOf(i + 1).equals(stage) && chargeClaims.add(LocalDate.now() + ":" + stage)) {
+                    int coin = Integer.parseInt(stages[i].split(":")[1]);
+                    addCoins(coin, 0);
+                    return ok(map("coin_add", coin));
+                }
+            }
+            return fail(1006, "充电奖励不可领取");
         }
 
         /**

@@ -157,6 +157,17 @@ public class AbTestManager {
         return model().readReportEnabled;
     }
 
+    public boolean isChargeTaskEnabled() {
+        return model().chargeTaskEnabled;
+    }
+
+    /**
+     * The charge stages as "minutes:coins" pairs separated by commas.
+     */
+    public String getChargeConfig() {
+        return model().chargeConfig;
+    }
+
     public int getLockScreenScrollMode() {
         return model().lockScreenScrollMode;
     }

@@ -43,6 +43,8 @@ public class AbTestModel {
     boolean readTaskEnabled;
     boolean videoTaskEnabled;
     boolean readReportEnabled;
+    boolean chargeTaskEnabled;
+    String chargeConfig = "";
     int lockScreenScrollMode;
     boolean lockScreenAnimEnabled;
     int qc;

@@ -58,6 +58,9 @@ public interface ApiService {
     @POST("task/claim")
     Call<CoinAddResponse> claimTaskCoin(@Query("task_id") String taskId);
 
+    @POST("task/charge_claim")
+    Call<CoinAddResponse> claimChargeCoin(@Query("stage") int stage);
+
     @GET("task/reg_tasks")
     Call<RegTaskResponse> getRegTasks();
 

@@ -13,6 +13,7 @@ public class CoinTasksModel {
     private int coinBalance;
     private boolean newUser;
     private boolean newUserTask;
+    private int chargeType;
 
     public List<CoinTask> getLevelTasks() {
         return levelTasks;
@@ -45,5 +46,12 @@ public class CoinTasksModel {
      */
     public boolean hasNewUserTask() {
         return newUserTask;
+    }
+
+    /**
+     * The member's charge-task state, as ChargeTaskManager.getChargeType gives it.
+     */
+    public int getChargeType() {
+        return chargeType;
     }
 }

@@ -30,6 +30,13 @@ public class UserService {
         return QkdApi.getInstance().getService().claimTaskCoin(taskId);
     }
 
+    /**
+     * Claims the coins of a charge stage reached (1 for the first).
+     */
+    public static Call<CoinAddResponse> requestChargeCoin(int stage) {
+        return QkdApi.getInstance().getService().claimChargeCoin(stage);
+    }
+
     public static Call<RegTaskResponse> getRegTasks() {
         return QkdApi.getInstance().getService().getRegTasks();
     }

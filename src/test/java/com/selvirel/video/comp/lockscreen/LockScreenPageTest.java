@@ -61,7 +61,7 @@ public class LockScreenPageTest {
     /**
      * Opens the route once the member's coin tasks (with the hour task) have come from the backend.
      */
-    private static Activity open() throws InterruptedException {
+    static Activity open() throws InterruptedException {
         ITaskApi taskApi = ComponentManager.getInstance().getApi(ITaskApi.class);
         settle(() -> taskApi.getCoinTasksModel() != null);
         Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +73,7 @@ public class LockScreenPageTest {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -93,6 +93,7 @@ public class CoinTaskManager {
         coinTasksModel = model;
         taskListLoaded = model != null;
         hourTaskManager.update(model);
+        chargeTaskManager.update(model);
     }
 
     /**

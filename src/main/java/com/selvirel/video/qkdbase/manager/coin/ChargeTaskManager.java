@@ -5,30 +5,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import com.selvirel.sdk.QkdApi;
+import com.selvirel.sdk.config.AbTestManager;
+import com.selvirel.sdk.user.model.CoinAddResponse;
+import com.selvirel.sdk.user.model.CoinTasksModel;
+import com.selvirel.sdk.user.service.UserService;
 import com.selvirel.util.ContextUtil;
 import com.selvirel.video.api.task.callback.ChargeListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Tracks the charging-earn task from the battery broadcast: while the phone charges, the time on the
- * charger climbs through the stages of the charge config, each stage worth its coins. Every
- * broadcast is handed to the ChargeListeners.
+ * charger climbs through the stages of the charge config (from the cold-start config), each stage
+ * worth its coins, claimed at the backend once reached. Every broadcast is handed to the
+ * ChargeListeners.
  */
 public class ChargeTaskManager {
 
-    /**
-     * Stages as "minutes:coins" pairs separated by commas.
-     */
-    static final String DEFAULT_CHARGE_CONFIG = "5:10,30:30,60:60";
-
     private final List<ChargeListener> listeners = new ArrayList<>();
-    private final SparseIntArray stages = parseChargeConfig(DEFAULT_CHARGE_CONFIG);
     private long chargeStartTime;
+    private int paidStage;
     private boolean charging;
     private boolean started;
     private int batteryLevel;
@@ -59,13 +65,14 @@ public class ChargeTaskManager {
         boolean batteryCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;
         boolean nowCharging = plugged != 0 || batteryCharging || status == BatteryManager.BATTERY_STATUS_FULL;
         batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        chargeType = plugged;
         if (nowCharging && !charging) {
-            chargeStartTime = System.currentTimeMillis();
+            chargeStartTime = SystemClock.elapsedRealtime();
+            paidStage = 0;
         } else if (!nowCharging) {
             chargeStartTime = 0;
         }
         charging = nowCharging;
+        claimReachedStages();
         long seconds = getChargeTime();
         for (ChargeListener listener : new ArrayList<>(listeners)) {
             listener.onCharge(charging, batteryLevel, scale, health, charging, batteryCharging, chargeType, seconds, seconds / 3600);
@@ -73,10 +80,36 @@ public class ChargeTaskManager {
     }
 
     /**
+     * Claims at the backend the coins of each stage reached and not yet paid in this charge; a paid
+     * claim fetches the member's task info again, so the balance shows the coins.
+     */
+    private void claimReachedStages() {
+        while (isChargeTaskEnabled() && paidStage < getChargeStage()) {
+            paidStage++;
+            UserService.requestChargeCoin(paidStage).enqueue(new Callback<CoinAddResponse>() {
+                @Override
+                public void onResponse(Call<CoinAddResponse> call, Response<CoinAddResponse> response) {
+                    if (response.body() != null && response.body().success()) {
+                        QkdApi.getInstance().requestUserTaskInfo();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<CoinAddResponse> call, Throwable t) {
+                }
+            });
+        }
+    }
+
+    /**
      * Seconds on the charger since charging began, 0 while unplugged.
      */
     public long getChargeTime() {
-        return chargeStartTime == 0 ? 0 : (System.currentTimeMillis() - chargeStartTime) / 1000;
+        return chargeStartTime == 0 ? 0 : (SystemClock.elapsedRealtime() - chargeStartTime) / 1000;
+    }
+
+    private static SparseIntArray stages() {
+        return parseChargeConfig(AbTestManager.getInstance().getChargeConfig());
     }
 
     /**
@@ -84,6 +117,7 @@ public class ChargeTaskManager {
      */
     public int getChargeStage() {
         long minutes = getChargeTime() / 60;
+        SparseIntArray stages = stages();
         int stage = 0;
         for (int i = 0; i < stages.size(); i++) {
             if (minutes >= stages.keyAt(i)) {
@@ -98,15 +132,26 @@ public class ChargeTaskManager {
      */
     public int getChargeCoin() {
         int stage = getChargeStage();
-        return stage == 0 ? 0 : stages.valueAt(stage - 1);
+        return stage == 0 ? 0 : stages().valueAt(stage - 1);
     }
 
     public int getChargeLevel() {
         return batteryLevel;
     }
 
+    /**
+     * The member's charge-task state: 3 earning without charging, 4 waiting for inspection before
+     * earnings start, else plain charging.
+     */
     public int getChargeType() {
         return chargeType;
+    }
+
+    /**
+     * Takes the member's charge-task state from their task info.
+     */
+    public void update(CoinTasksModel model) {
+        chargeType = model == null ? 0 : model.getChargeType();
     }
 
     public void startChargeTask() {
@@ -114,7 +159,7 @@ public class ChargeTaskManager {
     }
 
     public boolean isChargeTaskEnabled() {
-        return true;
+        return AbTestManager.getInstance().isChargeTaskEnabled();
     }
 
     public boolean isChargeTaskAvailable() {
@@ -122,7 +167,7 @@ public class ChargeTaskManager {
     }
 
     public boolean isChargeTaskCompleted() {
-        return started && getChargeStage() == stages.size();
+        return started && getChargeStage() == stages().size();
     }
 
     public void addChargeListener(ChargeListener listener) {
