@@ -3,9 +3,13 @@ package com.selvirel.video.comp.withdraw.view.fragment;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norvarel.framework.router.Router;
@@ -20,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.selvirel.video.comp.withdraw.view.fragment.WithdrawTabTest.text;
 import static com.selvirel.video.comp.withdraw.view.fragment.WithdrawTabTest.waitFor;
@@ -49,12 +57,42 @@ public class WithdrawPagesTest {
         Bundle bundle = new Bundle();
         bundle.putString("from", "10");
         ComponentManager.getInstance().getApi(IWithdrawApi.class).openWithdraw(bundle);
-        Fragment page = open();
+        List<View> arrows = new ArrayList<>();
+        Fragment page = open(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                ((ViewGroup) v.findViewById(R.id.yk)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        arrows.add(child);
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+            }
+        });
         assertTrue(page instanceof WithdrawFragment);
         WithdrawFragment wallet = (WithdrawFragment) page;
-        waitFor(() -> wallet.presenter.getPayIndexModel() != null && !wallet.isLoading());
+        waitFor(() -> wallet.presenter.getPayIndexModel() != null && !wallet.isLoading() && !arrows.isEmpty());
         assertEquals("10", wallet.reportFrom);
         assertEquals(String.format("%.2f", wallet.presenter.getPayIndexModel().getCoins() / 10000.0), text(wallet, R.id.atz));
+
+        // The first open's guide arrow (gone again when its animation ends) lay over the 快速提现 cell.
+        int quick = 0;
+        while (!"快速提现".equals(wallet.goodsAdapter.getData().get(quick).getScriptText())) {
+            quick++;
+        }
+        View cell = wallet.goodsRecyclerView.findViewHolderForAdapterPosition(quick).itemView;
+        int[] cellAt = new int[2];
+        int[] guideAt = new int[2];
+        cell.getLocationInWindow(cellAt);
+        wallet.getView().findViewById(R.id.yk).getLocationInWindow(guideAt);
+        View arrow = arrows.get(0);
+        int size = arrow.getLayoutParams().width;
+        assertTrue(new Rect(cellAt[0], cellAt[1], cellAt[0] + cell.getWidth(), cellAt[1] + cell.getHeight())
+                .contains(guideAt[0] + (int) arrow.getX() + size / 2, guideAt[1] + (int) arrow.getY() + size / 2));
     }
 
     @Test
@@ -81,12 +119,20 @@ public class WithdrawPagesTest {
         assertEquals("提现排名", title.getText().toString());
     }
 
-    /** Starts the page the last route asked for and returns the fragment it shows. */
     private Fragment open() throws Exception {
+        return open(new FragmentManager.FragmentLifecycleCallbacks() {
+        });
+    }
+
+    /** Starts the page the last route asked for, with the watcher on its fragments, and returns the fragment it shows. */
+    private Fragment open(FragmentManager.FragmentLifecycleCallbacks watcher) throws Exception {
         Intent started = shadowOf(app).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(cls, started).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, started);
+        AppCompatActivity activity = (AppCompatActivity) controller.get();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(watcher, false);
+        controller.setup();
         waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         return activity.getSupportFragmentManager().getFragments().get(0);
     }
