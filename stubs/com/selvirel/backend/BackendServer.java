@@ -97,6 +97,8 @@ public final class BackendServer {
                 return ok(memberInfo(login(params.get("name"))));
             case "member/info":
                 return signedIn ? ok(memberInfo(member)) : fail(401, "未登录");
+            case "member/bind":
+                return signedIn ? ok(member.bind(params.get("type"))) : fail(401, "请先登录");
             case "user/level":
                 return ok(member.level());
             case "task/coin_tasks":
@@ -184,6 +186,7 @@ public final class BackendServer {
                 "reg_env_config", map("self_group_suffix", "(我的群)"),
                 "rank_config", map("rank_rule", "每日按领取红包金额排名，排名越高奖励越多"),
                 "daily_withdraw_config", map("daily_withdraw_floating_enable", false),
+                "alipay_withdraw_enabled", true,
                 "withdraw_combo_intro", -1, "app_comment_enabled", false, "b", false,
                 "coin_task_enabled", true, "coin_bubble_enabled", true, "read_task_enabled", false,
                 "video_task_enabled", false, "read_report_enabled", false,
@@ -306,6 +309,7 @@ public final class BackendServer {
         final List<Object> withdrawals = new ArrayList<>();
         final List<String> occupied = new ArrayList<>();
         final Set<String> chargeClaims = new HashSet<>();
+        final Set<String> boundAccounts = new HashSet<>();
         final Map<String, Task> levelTasks = new LinkedHashMap<>();
         final Map<String, Task> regTasks = new LinkedHashMap<>();
 
@@ -494,9 +498,22 @@ public final class BackendServer {
                     "total_coin", total, "list", receivers, "my_coin", map("coins", coinAdd, "ext_coin", 0));
         }
 
+        /**
+         * Binds a withdraw account of the member: type 1 WeChat, 2 phone, 3 Alipay.
+         */
+        Map<String, Object> bind(String type) {
+            boundAccounts.add(type);
+            return bindInfo(true);
+        }
+
+        /**
+         * The phone is bound by signing in; WeChat and Alipay once bound, under the member's nickname.
+         */
         Map<String, Object> bindInfo(boolean signedIn) {
-            return map("is_bind_tel", signedIn ? 1 : 0, "is_bind_wx", signedIn ? 1 : 0, "is_bind_alipay", 0,
-                    "wx_nickname", signedIn ? nickname : "", "alipay_nickname", "",
+            boolean wx = boundAccounts.contains("1");
+            boolean alipay = boundAccounts.contains("3");
+            return map("is_bind_tel", signedIn ? 1 : 0, "is_bind_wx", wx ? 1 : 0, "is_bind_alipay", alipay ? 1 : 0,
+                    "wx_nickname", wx ? nickname : "", "alipay_nickname", alipay ? nickname : "",
                     "coins", coins, "coins_rmb", coins / (double) COINS_PER_YUAN);
         }
 

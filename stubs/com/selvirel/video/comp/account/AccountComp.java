@@ -25,7 +25,8 @@ import retrofit2.Response;
  * Stand-in for the sign-in component (not the product's login SDK). It starts signed out; toLogin
  * and showLoginDialog sign the local member in at the backend replacement at once, with no page,
  * and post LoginOrLogoutEvent type 0. Member info comes from the backend replacement; binding an
- * account answers the fragment at once with RESULT_OK.
+ * account binds the bundle's extra_bind_account_type for the member there, with no page, and answers
+ * the fragment with RESULT_OK once bound.
  */
 public class AccountComp extends BaseComponent implements IAccountApi {
 
@@ -108,7 +109,17 @@ public class AccountComp extends BaseComponent implements IAccountApi {
 
     @Override
     public void toBindAccount(Bundle bundle, int requestCode, Fragment fragment) {
-        fragment.onActivityResult(requestCode, Activity.RESULT_OK, new Intent());
+        QkdApi.getInstance().getService().bindAccount(bundle.getInt("extra_bind_account_type")).enqueue(new Callback<DataResponse<Object>>() {
+            @Override
+            public void onResponse(Call<DataResponse<Object>> call, Response<DataResponse<Object>> response) {
+                DataResponse<Object> body = response.body();
+                fragment.onActivityResult(requestCode, body != null && body.success() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+            }
+
+            @Override
+            public void onFailure(Call<DataResponse<Object>> call, Throwable t) {
+            }
+        });
     }
 
     @Override

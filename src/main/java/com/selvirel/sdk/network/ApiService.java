@@ -37,6 +37,12 @@ public interface ApiService {
     @GET("member/info")
     Call<DataResponse<MemberInfo>> getMemberInfo();
 
+    /**
+     * Binds a withdraw account of the member: type 1 WeChat, 2 phone, 3 Alipay.
+     */
+    @POST("member/bind")
+    Call<DataResponse<Object>> bindAccount(@Query("type") int type);
+
     @GET("user/level")
     Call<DataResponse<Level>> getLevelInfo();
 

@@ -41,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The withdraw tab ("提现") of the main page against the backend replacement: skus and balance,
- * a withdrawal refused for too few coins, and one that succeeds and takes the sku's coins.
+ * a withdrawal refused for too few coins, and one to Alipay that binds it first, then succeeds and
+ * takes the sku's coins.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,10 +73,11 @@ public class WithdrawTabTest {
     }
 
     @Test
-    public void withdrawalWithTooFewCoinsGivesTheReasonAndOneWithEnoughTakesTheCoins() throws Exception {
+    public void withdrawalWithTooFewCoinsGivesTheReasonAndOneWithEnoughBindsAlipayAndTakesTheCoins() throws Exception {
         RegTabWithdrawFragment tab = openTab();
         signIn(tab);
         int coins = tab.presenter.getPayIndexModel().getCoins();
+        tab.getView().findViewById(R.id.ba6).performClick();
 
         select(tab, skuWhere(tab, false, coins));
         commit(tab);
@@ -84,6 +86,9 @@ public class WithdrawTabTest {
 
         WithdrawSkuModel affordable = skuWhere(tab, true, coins);
         select(tab, affordable);
+        commit(tab);
+        waitFor(() -> tab.presenter.getBindModel().getIsBindAlipay() == 1 && !tab.isLoading());
+        assertEquals(coins, tab.presenter.getPayIndexModel().getCoins());
         commit(tab);
         waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading()
                 && tab.presenter.getPayIndexModel().getCoins() != coins);
