@@ -132,7 +132,7 @@ public final class BackendServer {
             case "withdraw/exchange":
                 return signedIn ? member.withdraw(params.get("sku_id")) : fail(401, "请先登录");
             case "withdraw/progress":
-                return ok(member.progress(params.get("sku_id")));
+                return member.progress(params.get("sku_id"));
             case "user/occupyWithdraw":
                 member.occupied.add(params.get("arg0"));
                 return ok(map("sku_id", params.get("arg0"), "occupied", member.occupied.size()));
@@ -216,6 +216,18 @@ public final class BackendServer {
                     "script_text", i == 0 ? "快速提现" : "", "need_days", 0, "need_level", 0, "need_rank", i == 6));
         }
         return skus;
+    }
+
+    /**
+     * The sku of the given id, or null.
+     */
+    private static Map<String, Object> sku(String skuId) {
+        for (Map<String, Object> sku : skus()) {
+            if (String.valueOf(sku.get("sku_id")).equals(skuId)) {
+                return sku;
+            }
+        }
+        return null;
     }
 
     private static String yuan(double value) {
@@ -556,20 +568,44 @@ public final class BackendServer {
         }
 
         /**
-         * The queue of a large withdrawal: the member's place follows their coins.
+         * The withdrawals this member requested of the sku.
+         */
+        int requests(String skuId) {
+            int count = 0;
+            for (Object withdrawal : withdrawals) {
+                count += skuId.equals(((Map<?, ?>) withdrawal).get("sku_id")) ? 1 : 0;
+            }
+            return count;
+        }
+
+        /**
+         * The queue of a large withdrawal: the member's place follows their coins. The ranking lists
+         * the members who requested the sku, most requests first, with the yuan requested.
          */
         Map<String, Object> progress(String skuId) {
+            Map<String, Object> sku = sku(skuId);
+            if (sku == null) {
+                return fail(1005, "提现档位不存在");
+            }
             int total = 100;
             int rank = Math.max(1, total - coins / 1000);
+            List<Member> ranked = new ArrayList<>();
+            for (Member other : membersByName.values()) {
+                if (other.requests(skuId) > 0) {
+                    ranked.add(other);
+                }
+            }
+            ranked.sort((a, b) -> b.requests(skuId) - a.requests(skuId));
             List<Object> ranks = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
-                ranks.add(map("name", FAKE_NAMES[i], "amount", "100", "rank", i));
+            for (Member other : ranked) {
+                ranks.add(map("name", other.nickname, "amount", yuan(other.requests(skuId) * (Integer) sku.get("price") / 100.0),
+                        "rank", ranks.size() + 1));
             }
             List<Object> items = Arrays.asList(map("name", "排队", "step_status", 1, "seconds", 0),
                     map("name", "审核", "step_status", rank == 1 ? 1 : 0, "seconds", 0),
                     map("name", "剩余\n金额", "step_status", 4, "seconds", rank * 60L));
-            return map("sku_id", skuId, "name", "100元", "rank", rank, "total", total,
-                    "status", rank == 1 ? "审核中" : "排队中", "items", items, "ranks", ranks);
+            return ok(map("sku_id", skuId, "name", sku.get("name"), "rank", rank, "total", total,
+                    "status", rank == 1 ? "审核中" : "排队中", "items", items, "ranks", ranks));
         }
     }
 }

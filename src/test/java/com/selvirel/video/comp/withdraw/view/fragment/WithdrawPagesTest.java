@@ -2,6 +2,7 @@ package com.selvirel.video.comp.withdraw.view.fragment;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -14,8 +15,11 @@ import android.widget.TextView;
 
 import com.norvarel.framework.router.Router;
 import com.selvirel.api.account.IAccountApi;
+import com.selvirel.api.account.model.UserModel;
+import com.selvirel.sdk.QkdApi;
 import com.selvirel.video.api.withdraw.IWithdrawApi;
 import com.selvirel.video.comp.base.ComponentManager;
+import com.selvirel.video.comp.withdraw.presenter.WithdrawPresenter;
 import com.yx.hanhan.lqhb.R;
 
 import org.junit.Before;
@@ -34,6 +38,7 @@ import java.util.List;
 import static com.selvirel.video.comp.withdraw.view.fragment.WithdrawTabTest.text;
 import static com.selvirel.video.comp.withdraw.view.fragment.WithdrawTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,17 +111,43 @@ public class WithdrawPagesTest {
     }
 
     @Test
-    public void progressPageShowsTheQueueAndTheRanking() throws Exception {
-        Router.build("qkan://app/withdraw_progress").with("sku_id", "7").go(app);
+    public void progressPagesShowTheirSkuAndRankTheMembersByTheirWithdrawals() throws Exception {
+        String twice = memberWithdrawing(2);
+        String once = memberWithdrawing(1);
+        String ranking = progressRanking("1", "0.3元");
+        int twiceAt = ranking.indexOf("  " + twice + "  0.6元");
+        assertTrue(twiceAt >= 0 && twiceAt < ranking.indexOf("  " + once + "  0.3元"));
+        assertFalse(progressRanking("2", "1元").contains("  " + twice + "  "));
+    }
+
+    /** Signs a new member in, withdraws the first sku the given times and returns the member's nickname. */
+    private static String memberWithdrawing(int times) throws Exception {
+        String previous = QkdApi.getInstance().getToken();
+        UserModel member = QkdApi.getInstance().getService().login("ranked" + System.nanoTime()).execute().body().getData().getUserModel();
+        QkdApi.getInstance().setToken(member.getToken());
+        for (int i = 0; i < times; i++) {
+            assertTrue(WithdrawPresenter.service().withdraw("1").execute().body().success());
+        }
+        QkdApi.getInstance().setToken(previous);
+        return member.getNickname();
+    }
+
+    /** Opens the progress page of the sku, checks its name and queue line and returns its ranking's text. */
+    private String progressRanking(String skuId, String name) throws Exception {
+        Router.build("qkan://app/withdraw_progress").with("sku_id", skuId).go(app);
         Fragment page = open();
         waitFor(() -> text(page, R.id.withdraw_progress_name).length() > 0);
-        assertEquals("100元", text(page, R.id.withdraw_progress_name));
+        assertEquals(name, text(page, R.id.withdraw_progress_name));
         assertTrue(text(page, R.id.withdraw_progress_rank).startsWith("当前排名第"));
 
+        Dialog before = ShadowDialog.getLatestDialog();
         ((WithdrawProgressFragment) page).showWithdrawRank();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.withdraw_dialog_title);
-        assertEquals("提现排名", title.getText().toString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("提现排名", ((TextView) dialog.findViewById(R.id.withdraw_dialog_title)).getText().toString());
+        String ranking = ((TextView) dialog.findViewById(R.id.withdraw_dialog_content)).getText().toString();
+        dialog.dismiss();
+        return ranking;
     }
 
     private Fragment open() throws Exception {
