@@ -529,10 +529,13 @@ public final class BackendServer {
                     "coins", coins, "coins_rmb", coins / (double) COINS_PER_YUAN);
         }
 
+        /**
+         * The withdraw page data; its ad menus are those of the cold-start config.
+         */
         Map<String, Object> payIndex() {
             return map("use_coins", true, "coins", coins, "coins_rmb", coins / (double) COINS_PER_YUAN,
                     "active_days", 1, "default_reason", "", "items", skus(), "activity_items", new ArrayList<>(),
-                    "ad_menus", new ArrayList<>(), "interactive_ad_url", "");
+                    "ad_menus", ((Map<?, ?>) coldStartConfig().get("ad_menus")).get("le_reg_config"), "interactive_ad_url", "");
         }
 
         List<Object> skuStates() {

@@ -101,13 +101,14 @@ public class WithdrawPagesTest {
     }
 
     @Test
-    public void cashWalletShowsTheCoins() throws Exception {
+    public void cashWalletShowsTheCoinsAndAnAdEntry() throws Exception {
         Router.build("qkan://app/cash_withdraw_laotie").go(app);
         Fragment page = open();
         assertTrue(page instanceof CashWithdrawFragment);
         waitFor(() -> text(page, R.id.avd).length() > 0);
         assertTrue(Integer.parseInt(text(page, R.id.avd)) > 0);
         assertEquals("10000金币=1元", text(page, R.id.avh));
+        waitFor(() -> page.getView().findViewById(R.id.b8o).getVisibility() == View.VISIBLE);
     }
 
     @Test
