@@ -552,10 +552,7 @@ public final class BackendServer {
          * Refused when the coins are short; otherwise deducts them and records the withdrawal.
          */
         Map<String, Object> withdraw(String skuId) {
-            Map<String, Object> sku = null;
-            for (Map<String, Object> candidate : skus()) {
-                sku = String.valueOf(candidate.get("sku_id")).equals(skuId) ? candidate : sku;
-            }
+            Map<String, Object> sku = sku(skuId);
             if (sku == null) {
                 return fail(1005, "提现档位不存在");
             }

@@ -106,7 +106,10 @@ public class WithdrawTabTest {
         RegTabWithdrawFragment tab = openTab();
         waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading());
         assertEquals(8000, tab.presenter.getPayIndexModel().getCoins());
+        tab.getView().findViewById(R.id.ba6).performClick();
         select(tab, tab.goodsAdapter.getData().get(0));
+        commit(tab);
+        waitFor(() -> tab.presenter.getBindModel().getIsBindAlipay() == 1 && !tab.isLoading());
         commit(tab);
         // LocalEvent 11 claims task 15002 through the app's start, finish, claim chain
         ITaskApi api = ComponentManager.getInstance().getApi(ITaskApi.class);
