@@ -52,6 +52,7 @@ import com.selvirel.video.comp.task.tasklist.TaskListPresenter;
 import com.selvirel.video.comp.task.timerext.TimerExtTaskActivity;
 import com.selvirel.video.comp.task.timerext.TimerExtTaskManager;
 import com.selvirel.video.qkdbase.base.BaseFragment;
+import com.selvirel.video.qkdbase.event.TaskStatusEvent;
 import com.selvirel.video.qkdbase.manager.coin.ChargeTaskManager;
 import com.selvirel.video.qkdbase.manager.coin.HourTaskManager;
 import com.selvirel.video.qkdbase.manager.coin.OnlineRedPacketManager;
@@ -678,6 +679,7 @@ public class TaskComp extends BaseComponent implements ITaskApi {
     /**
      * Status 1: start the task, finish it with the returned key, then claim the coins.
      * Status 2: claim the coins directly.
+     * A successful claim posts TaskStatusEvent.
      */
     @Override
     public void getTaskCoin(CoinTask task, GetTaskCoinListener coinAwardListener) {
@@ -715,6 +717,9 @@ public class TaskComp extends BaseComponent implements ITaskApi {
                                     UserService.requestTaskCoin(String.valueOf(task.getTaskId())).enqueue(new Callback<CoinAddResponse>() {
                                         @Override
                                         public void onResponse(Call<CoinAddResponse> call, Response<CoinAddResponse> response) {
+                                            if (response.isSuccessful() && response.body().success()) {
+                                                EventBus.getDefault().post(new TaskStatusEvent());
+                                            }
                                             // A null listener is allowed throughout. The requests
                                             // still run; only the callbacks are skipped.
                                             if (coinAwardListener == null) {
@@ -758,6 +763,9 @@ public class TaskComp extends BaseComponent implements ITaskApi {
             UserService.requestTaskCoin(String.valueOf(task.getTaskId())).enqueue(new Callback<CoinAddResponse>() {
                 @Override
                 public void onResponse(Call<CoinAddResponse> call, Response<CoinAddResponse> response) {
+                    if (response.isSuccessful() && response.body().success()) {
+                        EventBus.getDefault().post(new TaskStatusEvent());
+                    }
                     if (coinAwardListener == null) {
                         return;
                     }

@@ -89,16 +89,18 @@ public class WithdrawTabTest {
         commit(tab);
         waitFor(() -> tab.presenter.getBindModel().getIsBindAlipay() == 1 && !tab.isLoading());
         assertEquals(coins, tab.presenter.getPayIndexModel().getCoins());
+        // a member's first withdrawal also pays level task 15002, and the tab reloads with it
+        ITaskApi api = ComponentManager.getInstance().getApi(ITaskApi.class);
+        int left = coins - affordable.getCoins() + (api.getTaskBySource("15002").isDone() ? 0 : 1000);
         commit(tab);
         waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading()
-                && tab.presenter.getPayIndexModel().getCoins() != coins);
-        assertEquals(coins - affordable.getCoins(), tab.presenter.getPayIndexModel().getCoins());
+                && tab.presenter.getPayIndexModel().getCoins() == left);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(String.format("%.2f", (coins - affordable.getCoins()) / 10000.0), text(tab, R.id.atz));
+        assertEquals(String.format("%.2f", left / 10000.0), text(tab, R.id.atz));
     }
 
     @Test
-    public void quickWithdrawalPaysTheWithdrawLevelTask() throws Exception {
+    public void quickWithdrawalPaysTheWithdrawLevelTaskAndTheTabShowsIt() throws Exception {
         ComponentManager.getInstance().getApi(IAccountApi.class).toLogin(new Bundle());
         waitFor(() -> ComponentManager.getInstance().getApi(IAccountApi.class).isLogin());
         Recorder.useNewMember("quick");
@@ -114,6 +116,8 @@ public class WithdrawTabTest {
         // LocalEvent 11 claims task 15002 through the app's start, finish, claim chain
         ITaskApi api = ComponentManager.getInstance().getApi(ITaskApi.class);
         waitFor(() -> api.getCoinBalance() == 6000 && api.getTaskBySource("15002").isDone());
+        // the paid task reloads the tab
+        waitFor(() -> "0.60".equals(text(tab, R.id.atz)));
     }
 
     @Test
