@@ -579,18 +579,20 @@ public final class BackendServer {
         }
 
         /**
-         * The queue of a large withdrawal: the member's place follows their coins. The ranking lists
-         * the members who requested the sku, most requests first, with the yuan requested.
+         * The queue of a large withdrawal: the member's place among all members by coins, most
+         * first. The ranking lists the members who requested the sku, most requests first, with
+         * the yuan requested.
          */
         Map<String, Object> progress(String skuId) {
             Map<String, Object> sku = sku(skuId);
             if (sku == null) {
                 return fail(1005, "提现档位不存在");
             }
-            int total = 100;
-            int rank = Math.max(1, total - coins / 1000);
+            int total = membersByName.size();
+            int rank = 1;
             List<Member> ranked = new ArrayList<>();
             for (Member other : membersByName.values()) {
+                rank += other.coins > coins ? 1 : 0;
                 if (other.requests(skuId) > 0) {
                     ranked.add(other);
                 }

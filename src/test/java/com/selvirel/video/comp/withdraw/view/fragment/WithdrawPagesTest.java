@@ -112,17 +112,32 @@ public class WithdrawPagesTest {
     }
 
     @Test
+    public void progressPageGivesTheMembersPlaceByCoinsAmongAllMembers() throws Exception {
+        String previous = QkdApi.getInstance().getToken();
+        QkdApi.getInstance().setToken(memberWithdrawing(1).getToken());
+        String[] place = rankLine("7").split("[^0-9]+");
+        int rank = Integer.parseInt(place[1]);
+        int total = Integer.parseInt(place[2]);
+        memberWithdrawing(2);
+        assertEquals("当前排名第" + rank + "位，共" + (total + 1) + "人", rankLine("7"));
+        UserModel richer = memberWithdrawing(0);
+        assertEquals("当前排名第" + (rank + 1) + "位，共" + (total + 2) + "人", rankLine("7"));
+        assertEquals("红包达人" + (total + 2), richer.getNickname());
+        QkdApi.getInstance().setToken(previous);
+    }
+
+    @Test
     public void progressPagesShowTheirSkuAndRankTheMembersByTheirWithdrawals() throws Exception {
-        String twice = memberWithdrawing(2);
-        String once = memberWithdrawing(1);
+        String twice = memberWithdrawing(2).getNickname();
+        String once = memberWithdrawing(1).getNickname();
         String ranking = progressRanking("1", "0.3元");
         int twiceAt = ranking.indexOf("  " + twice + "  0.6元");
         assertTrue(twiceAt >= 0 && twiceAt < ranking.indexOf("  " + once + "  0.3元"));
         assertFalse(progressRanking("2", "1元").contains("  " + twice + "  "));
     }
 
-    /** Signs a new member in, withdraws the first sku the given times and returns the member's nickname. */
-    private static String memberWithdrawing(int times) throws Exception {
+    /** Signs a new member in, withdraws the first sku the given times and returns the member. */
+    private static UserModel memberWithdrawing(int times) throws Exception {
         String previous = QkdApi.getInstance().getToken();
         UserModel member = QkdApi.getInstance().getService().login("ranked" + System.nanoTime()).execute().body().getData().getUserModel();
         QkdApi.getInstance().setToken(member.getToken());
@@ -130,14 +145,25 @@ public class WithdrawPagesTest {
             assertTrue(WithdrawPresenter.service().withdraw("1").execute().body().success());
         }
         QkdApi.getInstance().setToken(previous);
-        return member.getNickname();
+        return member;
+    }
+
+    /** Opens the progress page of the sku and returns its rank line. */
+    private String rankLine(String skuId) throws Exception {
+        return text(progressPage(skuId), R.id.withdraw_progress_rank);
+    }
+
+    /** Opens the progress page of the sku and returns it once its data has come in. */
+    private Fragment progressPage(String skuId) throws Exception {
+        Router.build("qkan://app/withdraw_progress").with("sku_id", skuId).go(app);
+        Fragment page = open();
+        waitFor(() -> text(page, R.id.withdraw_progress_name).length() > 0);
+        return page;
     }
 
     /** Opens the progress page of the sku, checks its name and queue line and returns its ranking's text. */
     private String progressRanking(String skuId, String name) throws Exception {
-        Router.build("qkan://app/withdraw_progress").with("sku_id", skuId).go(app);
-        Fragment page = open();
-        waitFor(() -> text(page, R.id.withdraw_progress_name).length() > 0);
+        Fragment page = progressPage(skuId);
         assertEquals(name, text(page, R.id.withdraw_progress_name));
         assertTrue(text(page, R.id.withdraw_progress_rank).startsWith("当前排名第"));
 
