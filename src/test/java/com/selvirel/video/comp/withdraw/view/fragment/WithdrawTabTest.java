@@ -93,10 +93,9 @@ public class WithdrawTabTest {
         ITaskApi api = ComponentManager.getInstance().getApi(ITaskApi.class);
         int left = coins - affordable.getCoins() + (api.getTaskBySource("15002").isDone() ? 0 : 1000);
         commit(tab);
-        waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading()
-                && tab.presenter.getPayIndexModel().getCoins() == left);
+        waitFor(() -> String.format("%.2f", left / 10000.0).equals(text(tab, R.id.atz)));
+        assertEquals(left, tab.presenter.getPayIndexModel().getCoins());
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(String.format("%.2f", left / 10000.0), text(tab, R.id.atz));
     }
 
     @Test
