@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import com.selvirel.sdk.reg.model.db.RedPacketMessageEntity;
 import com.selvirel.video.comp.base.ComponentManager;
 import com.selvirel.video.comp.reg.views.activity.RegChatActivity;
 import com.selvirel.video.comp.reg.views.dialog.RegEnvOpenDialog;
+import com.selvirel.video.comp.reg.views.fragment.RegMenuMainFragment;
 import com.selvirel.video.qkdbase.activity.MainActivity;
 import com.yx.hanhan.lqhb.R;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -92,6 +97,25 @@ public class RegPagesTest {
             // the own group's packets come every 16 s, so after 00:00 or 00:01 the count starts again
             assertEquals(1, Math.floorMod(Integer.parseInt(before.substring(3)) - Integer.parseInt(timer.getText().toString().substring(3)), 16));
         }
+    }
+
+    @Test
+    public void groupPagesKeepOneChildPageWhenTheirViewIsBuiltAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", "le_reg");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller.recreate();
+        RegJobsTest.settle(() -> false);
+        Fragment tab = controller.get().getSupportFragmentManager().findFragmentByTag("le_reg");
+        assertEquals(1, tab.getChildFragmentManager().getFragments().size());
+
+        Router.build("qkan://app/fragment/red_env_group").go(RuntimeEnvironment.getApplication());
+        FragmentManager fragments = ((FragmentActivity) next()).getSupportFragmentManager();
+        Fragment page = fragments.getFragments().get(0);
+        assertTrue(page instanceof RegMenuMainFragment);
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        RegJobsTest.settle(() -> false);
+        assertEquals(1, page.getChildFragmentManager().getFragments().size());
     }
 
     @Test

@@ -180,6 +180,8 @@ public class LeRegChatDataManager {
      */
     public void cacheUserNames(List<RegOpenModel.RegOpenUserInfo> names) {
         if (names != null && !names.isEmpty()) {
+            // The names saved before are loaded first, so the prefs keep them.
+            if (this.names == null) randomName();
             if (this.names == null) this.names = new ArrayList<>();
             boolean skipFirst = true;
             for (RegOpenModel.RegOpenUserInfo name : names) {
@@ -210,10 +212,9 @@ public class LeRegChatDataManager {
     }
 
     private RegNamesModel loadNamesFromAssets() {
-        try {
+        AssetManager assets = ContextUtil.getContext().getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("reg_users.json")))) {
             StringBuilder builder = new StringBuilder();
-            AssetManager assets = ContextUtil.getContext().getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("reg_users.json")));
             String line;
             while ((line = reader.readLine()) != null) {
                 // Lines are joined without newlines, which JSON parsing tolerates.

@@ -87,7 +87,7 @@ public class LeRegMenuItem extends RelativeLayout {
         if (countDownListener != null) {
             ComponentManager.getInstance().getApi(ITaskApi.class).removeHourTaskCountDownListener(countDownListener);
         }
-        if (redRainEnabled) {
+        if (redRainListener != null) {
             // Red rain and super-coin listeners are removed by their toString() value, not by the
             // listener object.
             ComponentManager.getInstance().getApi(IRedRainApi.class).removeRedRainListener(redRainListener != null ? redRainListener.toString() : null);
@@ -368,12 +368,12 @@ public class LeRegMenuItem extends RelativeLayout {
     }
 
     public boolean isFragmentInvalid() {
-        // This is true when no fragment was set or the fragment is detached. Listeners skip view
-        // updates then.
+        // This is true when no fragment was set or the fragment is detached or no longer added
+        // (removed or destroyed). Listeners skip view updates then.
         if (fragment == null) {
             return true;
         }
-        return fragment.isDetached();
+        return fragment.isDetached() || !fragment.isAdded();
     }
 
     /**

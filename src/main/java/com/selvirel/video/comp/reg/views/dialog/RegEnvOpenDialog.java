@@ -140,7 +140,7 @@ public class RegEnvOpenDialog extends BaseDialog implements View.OnClickListener
             // The dialog closes only when the spin ends, not on the tap itself.
             startRotateAnimation(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animation, boolean isReverse) {
+                public void onAnimationEnd(Animator animation) {
                     dismiss();
                 }
             });

@@ -103,9 +103,13 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        // The chat loop and the open-reg state are cleared before the base class tears down.
+        // The chat loop, the open-reg state and the pending "new" tip are cleared before the base
+        // class tears down.
         LeRegChatDataManager.getInstance().stopLoop();
         LeOpenRegManager.getInstance().reset();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 

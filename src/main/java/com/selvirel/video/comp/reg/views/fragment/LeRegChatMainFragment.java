@@ -93,8 +93,11 @@ public class LeRegChatMainFragment extends BaseFragment {
         bundle.putString("reg_page_title", "欢乐红包群");
         fragment.setArguments(bundle);
         // commitAllowingStateLoss does not throw if the host state was already saved, but the
-        // added child may then be missing after a restore.
-        fragmentManager.beginTransaction().add(R.id.no, fragment).commitAllowingStateLoss();
+        // added child may then be missing after a restore. A child the manager already holds (a
+        // restored or rebuilt view) stays the only one.
+        if (fragmentManager.findFragmentById(R.id.no) == null) {
+            fragmentManager.beginTransaction().add(R.id.no, fragment).commitAllowingStateLoss();
+        }
         mTvMyBalance.setTypeface(typeface);
     }
 
@@ -209,6 +212,10 @@ public class LeRegChatMainFragment extends BaseFragment {
     public void showSuperCoinEntry(AdMenu adMenu) {
         mSdvSuperCoin.setVisibility(View.VISIBLE);
         LoadImageUtil.loadImage(mSdvSuperCoin, adMenu.getFloatIcon());
+        // A later menu event shows the entry again; the listener it replaces is unregistered.
+        if (superCoinListener != null) {
+            ComponentManager.getInstance().getApi(ITaskApi.class).unregisterSuperCoinTaskActionListener(superCoinListener.toString());
+        }
         superCoinListener = new SuperCoinTaskActionListener() {
             @Override
             public void onSuperCoinTaskDismiss() {

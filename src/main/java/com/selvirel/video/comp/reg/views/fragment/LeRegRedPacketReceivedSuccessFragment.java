@@ -114,14 +114,17 @@ public class LeRegRedPacketReceivedSuccessFragment extends BaseFragment implemen
      */
     private void playRegSound() {
         MediaPlayer player = new MediaPlayer();
+        // The player is released when the sound ends; an error without its own listener ends
+        // there too.
+        player.setOnCompletionListener(MediaPlayer::release);
         AssetManager am = this.getResources().getAssets();
-        try {
-            AssetFileDescriptor assetFileDescriptor = am.openFd("reg_sound.mp3");
+        try (AssetFileDescriptor assetFileDescriptor = am.openFd("reg_sound.mp3")) {
             player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             player.prepare();
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
         }
     }
 

@@ -36,8 +36,11 @@ public class RegMenuMainFragment extends BaseFragment {
             fragment = new RegMenuFragment();
         }
         // Allowing state loss avoids an exception if this runs after state is saved, but the added
-        // child may then not be restored.
-        childFragmentManager.beginTransaction().add(R.id.no, fragment).commitAllowingStateLoss();
+        // child may then not be restored. A child the manager already holds (a rebuilt view) stays
+        // the only one.
+        if (childFragmentManager.findFragmentById(R.id.no) == null) {
+            childFragmentManager.beginTransaction().add(R.id.no, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
