@@ -130,8 +130,8 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             // The battery broadcast repeats for changes other than status and level, so only a
-            // change in either of these redraws. Both last values start at 0, so a first reading
-            // of status 0 and level 0 draws nothing.
+            // change in either of these redraws. initView sets the last status to -1, so the
+            // first reading for a new view always draws.
             if (status != lastBatteryStatus || level != lastBatteryLevel) {
                 boolean isCharging = isCharging(status);
                 if (mIvBatteryStatus != null) {
@@ -360,6 +360,8 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
         }
         mTvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dp2px(56));
         updateTime();
+        // A new view draws the battery state even when it has not changed since the last reading.
+        lastBatteryStatus = -1;
         updateBatteryStatus();
         mTvDate.setText(TimeStampUtils.getInstance().getDate());
         mTvLunar.setText(TimeStampUtils.getInstance().getLunarDate());
@@ -412,7 +414,11 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
             ReportUtil.reportLockScreenHourTask(ReportInfo.newInstance().setAction("1").setFrom("2"));
         }
         // The countdown text is read from the task API, not from millisUntilFinished; onFinish
-        // switches to the same claim state as initView.
+        // switches to the same claim state as initView. The listener of an earlier view is
+        // removed first.
+        if (hourTaskCountDownListener != null) {
+            ComponentManager.getInstance().getApi(ITaskApi.class).removeHourTaskCountDownListener(hourTaskCountDownListener);
+        }
         hourTaskCountDownListener = new HourTaskCountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -439,7 +445,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                 mTvBenefitContent.setText("\u9886\u91d1\u5e01");
             }
         };
-        // Added on every initView and removed in onDestroy.
+        // Added on every initView, in place of the earlier one, and removed in onDestroy.
         ComponentManager.getInstance().getApi(ITaskApi.class).addHourTaskCountDownListener(hourTaskCountDownListener);
 
         // Created and registered only once per fragment instance even if initView runs again;
