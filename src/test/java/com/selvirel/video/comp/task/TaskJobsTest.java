@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import com.norvarel.framework.router.Router;
 import com.selvirel.api.account.IAccountApi;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.selvirel.sdk.DataResponse;
 import com.selvirel.sdk.QkdApi;
 import com.selvirel.sdk.Recorder;
 import com.selvirel.sdk.event.LocalEvent;
 import com.selvirel.sdk.user.model.CoinTask;
+import com.selvirel.sdk.user.UserEvent;
 import com.selvirel.sdk.user.model.Level;
 import com.selvirel.video.api.task.ITaskApi;
 import com.selvirel.video.api.task.coindialog.CoinDialogFrom;
@@ -122,6 +126,21 @@ public class TaskJobsTest {
         CoinTask first = LevelTaskManager.getInstance().getTasks().get(0);
         assertEquals(String.format("%s(%d/%d)", first.getTitle(), first.getProgress(), first.getTotalProgress()),
                 texts(list, R.id.aj1).get(0));
+
+        // after a half-way level, one with no experience on either side, as a fresh member's can be, shows 0%
+        TextView progress = list.findViewById(R.id.a4n);
+        for (String data : new String[]{"{\"vipLevel\":1,\"curExpval\":50,\"nextExpval\":50}", "{\"vipLevel\":1}"}) {
+            DataResponse<Level> loaded = new Gson().fromJson("{\"code\":0,\"data\":" + data + "}",
+                    new TypeToken<DataResponse<Level>>() { }.getType());
+            // twice, so the second one finds the level stored whichever subscriber hears it first
+            for (int i = 0; i < 2; i++) {
+                EventBus.getDefault().post(new UserEvent().set(172, true, loaded, null));
+            }
+            assertEquals(data.contains("50") ? "50.00%" : "0.00%", progress.getText().toString());
+        }
+        Level posted = LevelTaskManager.getInstance().getLevel();
+        LevelTaskManager.getInstance().requestTasks();
+        settle(() -> LevelTaskManager.getInstance().getLevel() != posted);
     }
 
     @Test

@@ -325,8 +325,8 @@ public class RegVipTaskFragment extends BaseFragment {
             progressBar.setMax(level.getCurExpval() + level.getNextExpval());
             progressBar.setProgress(level.getCurExpval());
             // Integer division truncates before formatting. For example, cur 1 and next 2 give 100
-            // / 3 = 33.
-            progressText.setText(NumberUtil.formatDecimal(level.getCurExpval() * 100 / (level.getCurExpval() + level.getNextExpval()), 2) + "%");
+            // / 3 = 33. A level with no experience on either side (both 0) shows 0%.
+            progressText.setText(NumberUtil.formatDecimal(level.getCurExpval() * 100 / Math.max(level.getCurExpval() + level.getNextExpval(), 1), 2) + "%");
         } else {
             levelText.setText("等级0");
             progressBar.setMax(1);
