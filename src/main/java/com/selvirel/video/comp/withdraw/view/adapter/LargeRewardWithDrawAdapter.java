@@ -80,6 +80,8 @@ public class LargeRewardWithDrawAdapter extends RecyclerView.Adapter<LargeReward
         holder.container.setSelected(false);
         holder.statusText.setVisibility(View.VISIBLE);
         holder.countDownView.setVisibility(View.GONE);
+        // A countdown of the item this holder showed before stops with it.
+        holder.countDownView.cancelCountDown();
         switch (item.getStepStatus()) {
             case 0:
                 holder.icon.setImageResource(R.drawable.a_o);

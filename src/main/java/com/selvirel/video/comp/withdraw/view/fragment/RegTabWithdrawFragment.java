@@ -52,6 +52,7 @@ import com.selvirel.share.util.MsgUtilsWrapper;
 import com.norvarel.framework.core.utils.AppUtil;
 import com.selvirel.util.ContextUtil;
 import com.selvirel.util.DLog;
+import com.selvirel.util.ListUtils;
 import com.selvirel.util.LogMonitorToMUtil;
 import com.selvirel.util.LogMonitorUtil;
 import com.selvirel.util.NumberUtil;
@@ -344,8 +345,9 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         boolean has = listModel != null && listModel.isAdUseable()
                 && listModel.getAdList() != null && !listModel.getAdList().isEmpty();
         if (has) {
-            // The ad dialog shows only the reward ad. On success it submits through withdraw(),
-            // even for exchange skus.
+            // The ad dialog shows only the reward ad. On success it submits as handleBindAndWithdraw
+            // does: withdraw() for plain skus, exchangeWithdraw() with the order id for exchange
+            // and act-ka skus.
             CoinDialogManager manager = new CoinDialogManager.Builder()
                     .setActivity(activityRef.get())
                     .setType(CoinDialogManager.Type.REWARD_AD)
@@ -358,7 +360,13 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                     switch (result) {
                         case ONLY_REWARD_AD_SUCCESS:
                             showLoading();
-                            presenter.withdraw("" + selectedSku.getSkuId());
+                            String skuId = "" + selectedSku.getSkuId();
+                            if (!(selectedSku.isExchangeCommit() || selectedSku.isActKa())) {
+                                presenter.withdraw(skuId);
+                            } else {
+                                presenter.exchangeWithdraw(skuId, selectedSku.isTasks() ? WithdrawTaskManager.getInstance().getOrderId(skuId)
+                                        : WithdrawAdManager.getInstance().getOrderId(skuId), selectedSku.getKaRegisterId(), selectedSku.isNormal(), !isWxSelected);
+                            }
                             break;
                         case REWARD_AD_FAILED:
                             MsgUtilsWrapper.showToast("申请提现失败");
@@ -909,9 +917,9 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                 // Clears any pending row removal, since the adapter has just received a new list.
                 pendingRemoveIndex = 0;
                 // When the sku at the remembered index is a task sku, it replaces selectedSku with
-                // the fresh model so progress binds to current data. The list must hold an item at
-                // selectedIndex.
-                if (skuModels.get(selectedIndex).isTasks()) {
+                // the fresh model so progress binds to current data. A list that no longer holds
+                // that index leaves selectedSku as it is.
+                if (ListUtils.isValidIndex(selectedIndex, skuModels) && skuModels.get(selectedIndex).isTasks()) {
                     selectedSku = skuModels.get(selectedIndex);
                     refreshTaskProgress();
                 }

@@ -27,6 +27,7 @@ import com.selvirel.sdk.video.model.ReportInfo;
 import com.selvirel.video.qkdbase.common.lifecycle.AppLifeBroker;
 import com.selvirel.util.ContextUtil;
 import com.selvirel.util.DLog;
+import com.selvirel.util.ListUtils;
 import com.norvarel.framework.core.utils.DeviceUtil;
 import com.selvirel.util.LoadImageUtil;
 import com.selvirel.video.comp.base.ComponentManager;
@@ -50,6 +51,10 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
      * click target follows the carousel.
      */
     private int index;
+    /**
+     * Icon url of the menu animation now loaded.
+     */
+    private String animationUrl;
 
     public CustomCarouselView(@NonNull Context context) {
         this(context, null);
@@ -101,9 +106,10 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
             if (menu!=null){
                 String icon = menu.getIcon();
                 if (!TextUtils.isEmpty(icon)&&icon.endsWith("json")) {//动画
-                    // Skips reloading while an animation runs, so the animation is not restarted
-                    // from the beginning on every tick.
-                    if (!mViewAdLoadingView.isAnimating()) {
+                    // Skips reloading while this menu's animation runs, so it is not restarted
+                    // from the beginning on every tick; another menu's animation is loaded.
+                    if (!mViewAdLoadingView.isAnimating() || !icon.equals(animationUrl)) {
+                        animationUrl = icon;
                         mViewAdLoadingView.setAnimationFromUrl(icon);
                         mViewAdLoadingView.setRepeatCount(ValueAnimator.INFINITE);
                         mViewAdLoadingView.setRepeatMode(ValueAnimator.RESTART);
@@ -194,8 +200,8 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
                 return;
             }
             // The current menu's own jump URL is routed natively first. The interactive URL opens
-            // in a web page only when that menu has none.
-            if (payIndexModel.getAdMenus().get(index)!=null && !TextUtils.isEmpty(payIndexModel.getAdMenus().get(index).getJumpUrl())) {//打开native
+            // in a web page only when that menu has none, or when the menu list is empty.
+            if (ListUtils.isValidIndex(index, payIndexModel.getAdMenus()) && payIndexModel.getAdMenus().get(index)!=null && !TextUtils.isEmpty(payIndexModel.getAdMenus().get(index).getJumpUrl())) {//打开native
                 ReportUtil.reportAdClick(ReportInfo.newInstance().setAction("22").setUrl(payIndexModel.getAdMenus().get(index).getJumpUrl()).setFrom(mFrom));
                 RouterUtil.openSpecifiedPage(AppLifeBroker.getInstance().getTopActivity(), Uri.parse(payIndexModel.getAdMenus().get(index).getJumpUrl()));
             } else if (!TextUtils.isEmpty(payIndexModel.getInteractiveAdUrl())) {//打开webview
@@ -225,8 +231,9 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
     }
 
     /**
-     * payIndexModel must not be null. With no ad menus, one frame is shown and the model is not
-     * stored, so clicks return early.
+     * payIndexModel must not be null. With a null menu list, one frame is shown and the model is
+     * not stored, so clicks return early. An empty list is stored; clicks then open only the
+     * interactive URL.
      */
     public void setData(WithdrawPayIndexModel payIndexModel,String from,Listener listener) {
         this.mListener = listener;

@@ -60,13 +60,14 @@ public class TimerCountDownView extends LinearLayout {
             mCountDownTimer = new CountDownTimer((mHour * 60 * 60 + mMin * 60 + mSec) * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    // Each tick takes one second off the fields instead of reading the millis
-                    // argument.
+                    // Each tick draws the fields, then takes one second off them, instead of
+                    // reading the millis argument. The first tick comes at once on start, so it
+                    // draws the whole remainder.
                     if (mTvSecLeft == null) {
                         return;
                     }
-                    timerCountDown();
                     updateTimerView();
+                    timerCountDown();
                 }
 
                 @Override

@@ -13,13 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.norvarel.framework.router.Router;
 import com.selvirel.api.account.IAccountApi;
 import com.selvirel.api.account.model.UserModel;
 import com.selvirel.sdk.QkdApi;
+import com.selvirel.sdk.user.model.WithdrawPayIndexModel;
 import com.selvirel.video.api.withdraw.IWithdrawApi;
 import com.selvirel.video.comp.base.ComponentManager;
 import com.selvirel.video.comp.withdraw.presenter.WithdrawPresenter;
+import com.selvirel.video.comp.withdraw.view.widget.CustomCarouselView;
 import com.yx.hanhan.lqhb.R;
 
 import org.junit.Before;
@@ -39,6 +42,7 @@ import static com.selvirel.video.comp.withdraw.view.fragment.WithdrawTabTest.tex
 import static com.selvirel.video.comp.withdraw.view.fragment.WithdrawTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +113,13 @@ public class WithdrawPagesTest {
         assertTrue(Integer.parseInt(text(page, R.id.avd)) > 0);
         assertEquals("10000金币=1元", text(page, R.id.avh));
         waitFor(() -> page.getView().findViewById(R.id.b8o).getVisibility() == View.VISIBLE);
+
+        // a pay index with an empty menu list and no interactive url: a tap opens nothing
+        CustomCarouselView carousel = page.getView().findViewById(R.id.cash_withdraw_carousel);
+        carousel.setData(new Gson().fromJson("{\"adMenus\":[]}", WithdrawPayIndexModel.class), "19", null);
+        shadowOf(app).clearNextStartedActivities();
+        page.getView().findViewById(R.id.b8o).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -8,13 +8,17 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseLongArray;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.norvarel.framework.core.utils.ClickUtil;
 import com.selvirel.api.account.IAccountApi;
 import com.selvirel.sdk.Recorder;
 import com.selvirel.sdk.config.AbTestManager;
 import com.selvirel.sdk.user.model.WithdrawSkuModel;
+import com.selvirel.sdk.user.model.WithdrawSkuResponse;
 import com.selvirel.video.api.task.ITaskApi;
 import com.selvirel.video.comp.base.ComponentManager;
+import com.selvirel.video.comp.withdraw.presenter.WithdrawPresenter;
+import com.selvirel.video.comp.withdraw.view.WithdrawViewWrapper;
 import com.selvirel.video.qkdbase.activity.MainActivity;
 import com.selvirel.video.qkdbase.event.LoginOrLogoutEvent;
 import com.yx.hanhan.lqhb.R;
@@ -127,6 +131,23 @@ public class WithdrawTabTest {
         waitFor(() -> tab.presenter.getPayIndexModel() != null && !tab.isLoading());
         assertEquals(String.format("%.2f", tab.presenter.getPayIndexModel().getCoins() / 10000.0), text(tab, R.id.atz));
         assertTrue(tab.goodsAdapter.getData().size() > 1);
+    }
+
+    @Test
+    public void aLoadWithFewerSkusThanTheSelectedOneKeepsTheTab() throws Exception {
+        RegTabWithdrawFragment tab = openTab();
+        signIn(tab);
+        List<WithdrawSkuModel> skus = tab.goodsAdapter.getData();
+        select(tab, skus.get(skus.size() - 1));
+        // the next answer holds only the first sku
+        WithdrawSkuResponse first = new Gson().fromJson("{\"code\":0,\"data\":[{\"actId\":" + skus.get(0).getActId()
+                + ",\"viewQualify\":true}]}", WithdrawSkuResponse.class);
+        Field view = WithdrawPresenter.class.getDeclaredField("view");
+        view.setAccessible(true);
+        ((WithdrawViewWrapper) view.get(tab.presenter)).onLoadDataSuccess(tab.presenter.getBindModel(),
+                tab.presenter.getPayIndexModel(), first);
+        assertEquals(1, tab.goodsAdapter.getData().size());
+        assertEquals("立即提现", text(tab, R.id.avz));
     }
 
     static RegTabWithdrawFragment openTab() throws Exception {
