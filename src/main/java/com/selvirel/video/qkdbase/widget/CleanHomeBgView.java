@@ -94,7 +94,8 @@ public class CleanHomeBgView extends View {
         super.onDraw(canvas);
         // The circle's center sits mRadius above the bottom edge, so its lowest point touches the
         // bottom and only that arc shows. With 600dp at density 3 (1800px) and a height of 960,
-        // the center y is -840.
+        // the center y is -840. The path holds only this draw's circle.
+        mCirclePath.reset();
         mCirclePath.addCircle(mScreenWidth / 2, mHeight - mRadius, mRadius, Path.Direction.CW);
         // Clipping to the circle keeps the bubbles and the wave inside the arc.
         canvas.clipPath(mCirclePath);

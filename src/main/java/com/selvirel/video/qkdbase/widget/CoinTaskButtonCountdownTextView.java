@@ -134,6 +134,11 @@ public class CoinTaskButtonCountdownTextView extends AppCompatTextView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // A countdown stopped by a detach goes on from the wall clock.
+        if (mCountdownStart && !mCountdownFinish) {
+            stopCountDown();
+            startCountDown();
+        }
         // The pulse restarts on attach only when the view is visible, the ratio is positive and
         // the pulse is not already playing.
         if (getVisibility() == VISIBLE && !mInPlay && mScaleRatio > 0) {
@@ -146,6 +151,7 @@ public class CoinTaskButtonCountdownTextView extends AppCompatTextView {
         if (mInPlay) {
             stopScaleAnimation();
         }
+        stopCountDown();
         super.onDetachedFromWindow();
     }
 
@@ -374,7 +380,8 @@ public class CoinTaskButtonCountdownTextView extends AppCompatTextView {
         } else {
             setText(formatSeconds(mDuration - mElapsed));
             startCountDown();
-            if (mCountdownListener != null) {
+            // startCountDown may have finished the countdown, which the listener has been told.
+            if (mCountdownListener != null && !mCountdownFinish) {
                 mCountdownListener.onCountdown(mDuration - mElapsed);
             }
         }

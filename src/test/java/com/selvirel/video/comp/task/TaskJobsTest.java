@@ -47,6 +47,7 @@ import statistic.report.Report;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -287,7 +288,11 @@ public class TaskJobsTest {
 
     @Test
     public void countdownButtonTicksAndFinishes() {
+        // minutes stay minutes in a zone half an hour off the hour
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         CoinTaskButtonCountdownTextView button = new CoinTaskButtonCountdownTextView(RuntimeEnvironment.getApplication());
+        TimeZone.setDefault(zone);
         List<Long> ticks = new ArrayList<>();
         boolean[] finished = new boolean[1];
         button.setCountdownListener(new CoinTaskButtonCountdownTextView.CountdownListener() {

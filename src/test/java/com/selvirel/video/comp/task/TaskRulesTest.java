@@ -162,6 +162,8 @@ public class TaskRulesTest {
         assertEquals("0.30", colored(spans[1], 1));
         assertEquals("开启消息通知奖励", CoinDialogUtil.getTaskTitle(CoinDialogFrom.TASK_PUSH));
         assertEquals("开启签到提醒奖励", CoinDialogUtil.getTaskTitle(CoinDialogFrom.TASK_CHECK_IN_REMIND));
+        // a placeholder text whose only line break ends it has no second line to enlarge
+        assertEquals("领取10金币\n", CoinDialogUtil.buildPlaceholderSpan("领取#@#金币\n", 10).toString());
     }
 
     @Test

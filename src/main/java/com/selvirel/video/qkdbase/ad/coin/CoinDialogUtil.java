@@ -620,10 +620,11 @@ public class CoinDialogUtil {
         }
         int offsetStart = 0;
         // The 18 dip size covers the last split[1].length() characters of the text. That is the
-        // second line when the text has exactly two lines.
+        // second line when the text has exactly two lines; a text ending in its only line break
+        // has no second line.
         if (content.contains("\n")) {
             String[] split = content.split("\n");
-            if (!TextUtils.isEmpty(split[1])) {
+            if (split.length > 1 && !TextUtils.isEmpty(split[1])) {
                 offsetStart = split[1].length();
             }
             if (offsetStart > 0) {
