@@ -90,7 +90,7 @@ public class LeRegMenuItem extends RelativeLayout {
         if (redRainListener != null) {
             // Red rain and super-coin listeners are removed by their toString() value, not by the
             // listener object.
-            ComponentManager.getInstance().getApi(IRedRainApi.class).removeRedRainListener(redRainListener != null ? redRainListener.toString() : null);
+            ComponentManager.getInstance().getApi(IRedRainApi.class).removeRedRainListener(redRainListener.toString());
         }
         if (taskListener != null) {
             ComponentManager.getInstance().getApi(ITaskApi.class).unregisterSuperCoinTaskActionListener(taskListener.toString());
