@@ -66,41 +66,41 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
     AppBarLayout mAppbarlayout;
     @BindView(R.id.lock_screen_collapsing_toolbar)
     CollapsingToolbarLayout mCoordinatorlayout;
-    @BindView(2131432689)
+    @BindView(R.id.tv_home)
     TextView mTvHome;
-    @BindView(2131429390)
+    @BindView(R.id.iv_home)
     ImageView mIvHome;
-    @BindView(2131431000)
+    @BindView(R.id.rl_main)
     RelativeLayout mRlMain;
-    @BindView(2131431012)
+    @BindView(R.id.rl_top)
     RelativeLayout mRlTop;
-    @BindView(2131429497)
+    @BindView(R.id.iv_top_bg)
     ImageView mIvTopBg;
-    @BindView(2131432595)
+    @BindView(R.id.tv_date)
     TextView mTvDate;
-    @BindView(2131432734)
+    @BindView(R.id.tv_lunar)
     TextView mTvLunar;
-    @BindView(2131429848)
+    @BindView(R.id.zr)
     LinearLayout mLlBatteryStatus;
-    @BindView(2131432517)
+    @BindView(R.id.tv_battery_benefit)
     TextView mTvBatteryBenefit;
-    @BindView(2131432519)
+    @BindView(R.id.tv_battery_status)
     TextView mTvBatteryStatus;
-    @BindView(2131429315)
+    @BindView(R.id.iv_battery_status)
     ImageView mIvBatteryStatus;
-    @BindView(2131432923)
+    @BindView(R.id.tv_time)
     TextView mTvTime;
-    @BindView(2131432550)
+    @BindView(R.id.tv_clean_tip)
     TextView mTvCleanTip;
-    @BindView(2131433068)
+    @BindView(R.id.v_clean_tip)
     View mVCleanTip;
-    @BindView(2131428809)
+    @BindView(R.id.mk)
     FrameLayout mFlBenefit;
-    @BindView(2131429318)
+    @BindView(R.id.iv_benefit_status)
     ImageView mIvBenefitStatus;
-    @BindView(2131432525)
+    @BindView(R.id.tv_benefit_status)
     TextView mTvBenefitStatus;
-    @BindView(2131432522)
+    @BindView(R.id.aui)
     TextView mTvBenefitContent;
 
 
@@ -734,7 +734,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
         return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
     }
 
-    @OnClick(2131433068)
+    @OnClick(R.id.v_clean_tip)
     public void onCleanTipClick(View view) {
         // The activity closes right away; the empty callback is not waited for.
         HandleActionManager.getInstance().handleActionWithCallback(1014, () -> {
@@ -742,7 +742,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
         activityRef.get().finish();
     }
 
-    @OnClick({2131429390, 2131432689})
+    @OnClick({R.id.iv_home, R.id.tv_home})
     public void onHomeClick(View view) {
         goHome();
     }
@@ -763,7 +763,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
      * task the action runs and the lock screen closes; otherwise a toast shows. If the task is
      * disabled, nothing happens.
      */
-    @OnClick({2131429848, 2131432522, 2131428809})
+    @OnClick({R.id.zr, R.id.aui, R.id.mk})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.aui:
