@@ -29,7 +29,6 @@ import butterknife.OnClick;
 import com.norvarel.framework.router.Router;
 import com.selvirel.api.account.IAccountApi;
 import com.selvirel.sdk.config.AbTestManager;
-import com.selvirel.sdk.user.model.HourTask;
 import com.selvirel.sdk.util.ColdStartCacheManager;
 import com.selvirel.sdk.util.DebugLoggerHelper;
 import com.selvirel.sdk.util.HandleActionManager;
@@ -396,7 +395,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
             if (ComponentManager.getInstance().getApi(ITaskApi.class).canReceiveHourTask()) {
                 mIvBenefitStatus.setVisibility(View.GONE);
                 mTvBenefitStatus.setVisibility(View.VISIBLE);
-                mTvBenefitStatus.setText(((HourTask) ComponentManager.getInstance().getApi(ITaskApi.class).getCoinTasksModel().getHourTasks().get(0)).getCoin() + "");
+                mTvBenefitStatus.setText(ComponentManager.getInstance().getApi(ITaskApi.class).getCoinTasksModel().getHourTasks().get(0).getCoin() + "");
                 mTvBenefitContent.setBackgroundResource(R.drawable.cm);
                 mTvBenefitContent.setTextColor(ResourcesUtils.getColor(R.color.h_));
                 mTvBenefitContent.setText("\u9886\u91d1\u5e01");
@@ -439,7 +438,7 @@ public class LockScreenVideoFragment extends BaseFragment implements ILockScreen
                 }
                 mIvBenefitStatus.setVisibility(View.GONE);
                 mTvBenefitStatus.setVisibility(View.VISIBLE);
-                mTvBenefitStatus.setText(((HourTask) ComponentManager.getInstance().getApi(ITaskApi.class).getCoinTasksModel().getHourTasks().get(0)).getCoin() + "");
+                mTvBenefitStatus.setText(ComponentManager.getInstance().getApi(ITaskApi.class).getCoinTasksModel().getHourTasks().get(0).getCoin() + "");
                 mTvBenefitContent.setBackgroundResource(R.drawable.cm);
                 mTvBenefitContent.setTextColor(ResourcesUtils.getColor(R.color.h_));
                 mTvBenefitContent.setText("\u9886\u91d1\u5e01");
