@@ -142,7 +142,7 @@ public class AppUtils {
         intent.putExtra(Const.EXTRA_MODE, open);
         // Mode 2 opens the page as a separate document.
         if (open == 2) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -187,7 +187,7 @@ public class AppUtils {
         intent.putExtra(Const.EXTRA_SECONDARY_COLOR, R.color.ms);
 
         if (open == 2) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -220,7 +220,7 @@ public class AppUtils {
 
         boolean result = true;
         Uri uri = Uri.parse(uriAddr);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // NEW_TASK lets this start from a non-Activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Any exception, such as no app handling the uri, becomes false instead of propagating.
