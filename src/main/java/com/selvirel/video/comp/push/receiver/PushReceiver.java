@@ -225,11 +225,11 @@ public class PushReceiver extends PushReciver {
      */
     private void logMessage(Context context, String metodName, InnotechMessage message) {
         String content = message.getContent();
-        String stringBuilder = " ==app== contentStr:" + content +
+        String details = " ==app== contentStr:" + content +
                 " titleStr:" + message.getTitle() +
                 " contentStr:" + content +
                 " data:" + message.getData() +
                 "custom:" + message.getCustom();
-        Log.e("JF_PUSH_SDK", "metodName:" + metodName + stringBuilder);
+        Log.e("JF_PUSH_SDK", "metodName:" + metodName + details);
     }
 }
