@@ -92,8 +92,7 @@ public class AdMenusConfig {
         }
         InteractiveAdConfig config = getInteractiveAdConfig();
         // Only the value 1 turns this on. A missing config or any other value means off.
-        boolean isOn = config != null && config.getSmallVideoEnable() == 1;
-        return isOn;
+        return config != null && config.getSmallVideoEnable() == 1;
     }
 
     /**
@@ -106,8 +105,7 @@ public class AdMenusConfig {
             return false;
         }
         InteractiveAdConfig config = getInteractiveAdConfig();
-        boolean isOn = config != null && config.getVideoEnable() == 1;
-        return isOn;
+        return config != null && config.getVideoEnable() == 1;
     }
 
     public List<AdMenu> getLeRegConfig() {
