@@ -8,7 +8,7 @@ import com.selvirel.product.AppType;
  */
 public class AppKeyConstants {
 
-    public static AppProduct s;
+    public static AppProduct appProduct;
 
     public static AppType appType;
 }

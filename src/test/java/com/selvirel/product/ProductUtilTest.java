@@ -18,7 +18,7 @@ public class ProductUtilTest {
 
     @Test
     public void valuesOfThisPackage() {
-        assertEquals(AppProduct.LQHB, AppKeyConstants.s);
+        assertEquals(AppProduct.LQHB, AppKeyConstants.appProduct);
         assertEquals(AppType.REG, AppKeyConstants.appType);
 
         assertEquals("", ProductUtil.getAppId());

@@ -37,7 +37,7 @@ public class App extends Application {
         super.onCreate();
         sInstance = this;
         ContextUtil.setContext(this);
-        AppKeyConstants.s = AppProduct.LQHB;
+        AppKeyConstants.appProduct = AppProduct.LQHB;
         AppKeyConstants.appType = AppType.REG;
         Fresco.initialize(this);
         registerActivityLifecycleCallbacks(AppLifeBroker.getInstance());

@@ -381,9 +381,9 @@ public class CoinDialogUtil {
 
     public static AdPlot resolveAdPlot(CoinDialogFrom from, boolean many) {
         // For these three products the plot depends only on many, and from is never read.
-        if (AppKeyConstants.s == AppProduct.SWTJ
-                || AppKeyConstants.s == AppProduct.WFLLK
-                || AppKeyConstants.s == AppProduct.WFLLZS) {
+        if (AppKeyConstants.appProduct == AppProduct.SWTJ
+                || AppKeyConstants.appProduct == AppProduct.WFLLK
+                || AppKeyConstants.appProduct == AppProduct.WFLLZS) {
             return many ? AdPlot.GOLD_RUSH_IMG_LAST : AdPlot.GOLD_RUSH_IMG_FRONT;
         }
         AdPlot adPlot;
