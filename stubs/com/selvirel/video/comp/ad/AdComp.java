@@ -32,7 +32,7 @@ public class AdComp extends BaseComponent implements IAdQkdApi {
     }
 
     @Override
-    public AdConfigStore d() {
+    public AdConfigStore getAdConfigStore() {
         return adKey -> null;
     }
 

@@ -19,7 +19,7 @@ public interface IAdQkdApi {
      */
     AdListModel2 getAdListModel(AdPlot adPlot);
 
-    AdConfigStore d();
+    AdConfigStore getAdConfigStore();
 
     void showRewardAd(Activity activity, AdPlot adPlot, OnRewardAdListener listener);
 

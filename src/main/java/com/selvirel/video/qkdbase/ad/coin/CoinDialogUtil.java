@@ -811,7 +811,7 @@ public class CoinDialogUtil {
         // REWARD_H5 and AD_KEY are looked up by adKey. All other plots are looked up by the plot
         // itself. When no list is found the countdown is 3.
         if (plotName == AdPlot.REWARD_H5 || plotName == AdPlot.AD_KEY) {
-            adListModel = ((IAdQkdApi) ComponentManager.getInstance().getApi(IAdQkdApi.class)).d().getAdListModel(adKey);
+            adListModel = ((IAdQkdApi) ComponentManager.getInstance().getApi(IAdQkdApi.class)).getAdConfigStore().getAdListModel(adKey);
         } else {
             adListModel = ((IAdQkdApi) ComponentManager.getInstance().getApi(IAdQkdApi.class)).getAdListModel(plotName);
         }
