@@ -108,9 +108,8 @@ public class TaskComp extends BaseComponent implements ITaskApi {
     public ICoinTaskAdapter createCoinTaskAdapter(View coinStartTaskView, View[] coinTaskSingleViews, View[] coinTaskMultiViews,
                               View[] coinTaskNewUserViews, ICardsTaskView[] cardsTaskViews,
                               CoinTaskSpecialItemNewListener specialItemNewListener, int taskFrom) {
-        CoinTaskAdapter cardsTaskAdapter = new CoinTaskAdapter(coinStartTaskView, coinTaskSingleViews, coinTaskMultiViews,
+        return new CoinTaskAdapter(coinStartTaskView, coinTaskSingleViews, coinTaskMultiViews,
                 coinTaskNewUserViews, cardsTaskViews, specialItemNewListener, taskFrom);
-        return cardsTaskAdapter;
     }
 
     @Override
