@@ -268,10 +268,6 @@ public interface ITaskApi {
     /** The plug type of the charger from the battery broadcast (0 when unplugged). */
     int getChargeType();
 
-    CoinTasksModel xb();
-
-    CoinTask ja();
-
     boolean wc();
 
     void l(boolean value);

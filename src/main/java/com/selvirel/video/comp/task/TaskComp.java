@@ -871,16 +871,6 @@ public class TaskComp extends BaseComponent implements ITaskApi {
     }
 
     @Override
-    public CoinTasksModel xb() {
-        return getCoinTasksModel();
-    }
-
-    @Override
-    public CoinTask ja() {
-        return CoinTaskManager.getInstance().getCurrentTask();
-    }
-
-    @Override
     public boolean wc() {
         return CoinTaskManager.getInstance().wc();
     }

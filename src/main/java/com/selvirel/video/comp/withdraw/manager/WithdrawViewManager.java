@@ -677,7 +677,7 @@ public class WithdrawViewManager {
             coinMode = 3;
         } else {
             coinMode = 0;
-            CoinTask coinTask = ComponentManager.getInstance().getApi(ITaskApi.class).ja();
+            CoinTask coinTask = ComponentManager.getInstance().getApi(ITaskApi.class).getCurrentTask();
             if (coinTask != null) {
                 AbWithdrawModel abWithdrawModel = coinTask.getAbWithdrawModel();
                 if (abWithdrawModel != null) {

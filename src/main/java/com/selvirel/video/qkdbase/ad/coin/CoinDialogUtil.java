@@ -559,7 +559,7 @@ public class CoinDialogUtil {
         if (TextUtils.isEmpty(scene)) {
             return null;
         }
-        CoinTasksModel coinTasks = ComponentManager.getInstance().getApi(ITaskApi.class).xb();
+        CoinTasksModel coinTasks = ComponentManager.getInstance().getApi(ITaskApi.class).getCoinTasksModel();
         if (coinTasks == null) {
             return null;
         }
