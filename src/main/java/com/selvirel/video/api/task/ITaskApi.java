@@ -268,8 +268,9 @@ public interface ITaskApi {
     /** The plug type of the charger from the battery broadcast (0 when unplugged). */
     int getChargeType();
 
-    boolean wc();
+    /** True while the withdraw intro of the AB withdraw model is still to be used by the coin dialog. */
+    boolean isWithdrawIntroPending();
 
-    void l(boolean value);
+    void setWithdrawIntroPending(boolean pending);
 
 }

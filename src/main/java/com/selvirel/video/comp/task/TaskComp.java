@@ -871,13 +871,13 @@ public class TaskComp extends BaseComponent implements ITaskApi {
     }
 
     @Override
-    public boolean wc() {
-        return CoinTaskManager.getInstance().wc();
+    public boolean isWithdrawIntroPending() {
+        return CoinTaskManager.getInstance().isWithdrawIntroPending();
     }
 
     @Override
-    public void l(boolean value) {
-        CoinTaskManager.getInstance().l(value);
+    public void setWithdrawIntroPending(boolean pending) {
+        CoinTaskManager.getInstance().setWithdrawIntroPending(pending);
     }
 
 }

@@ -49,7 +49,7 @@ public class CoinTaskManager {
     private boolean readTimerRunning;
     private int taskEntrance;
     private int taskProgress;
-    private boolean flag;
+    private boolean withdrawIntroPending;
     private WeakReference<Activity> boundActivity;
     private ExtraCoinResponse.ExtraCoinModel extraCoinModel;
     private CoinCompensate coinCompensate;
@@ -413,11 +413,11 @@ public class CoinTaskManager {
         Router.build("qkan://app/activity_reg_chat_tasks").with("from", sceneName).with("task_id", taskId).go(activity);
     }
 
-    public boolean wc() {
-        return flag;
+    public boolean isWithdrawIntroPending() {
+        return withdrawIntroPending;
     }
 
-    public void l(boolean value) {
-        flag = value;
+    public void setWithdrawIntroPending(boolean pending) {
+        withdrawIntroPending = pending;
     }
 }

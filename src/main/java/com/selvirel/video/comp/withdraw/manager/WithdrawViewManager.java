@@ -669,8 +669,8 @@ public class WithdrawViewManager {
 
         // coinMode picks the click target in showCoinDialog: 1 is the task flow, 2 the video
         // fragment and 3 the withdraw record page. KA cash always uses 3. Otherwise the AB model
-        // may set it, and the intro-test result is used once because l(false) is called right
-        // after. A value of 0 falls back to 1 or 3 through ProductUtil.p().
+        // may set it, and the intro-test result is used once because setWithdrawIntroPending(false)
+        // is called right after. A value of 0 falls back to 1 or 3 through ProductUtil.p().
         int coinMode;
         String dialogText = null;
         if (isKaCash) {
@@ -681,9 +681,9 @@ public class WithdrawViewManager {
             if (coinTask != null) {
                 AbWithdrawModel abWithdrawModel = coinTask.getAbWithdrawModel();
                 if (abWithdrawModel != null) {
-                    if (abWithdrawModel.isWithdrawIntroTest() && ComponentManager.getInstance().getApi(ITaskApi.class).wc()) {
+                    if (abWithdrawModel.isWithdrawIntroTest() && ComponentManager.getInstance().getApi(ITaskApi.class).isWithdrawIntroPending()) {
                         coinMode = abWithdrawModel.getDialogSureDestPage();
-                        ComponentManager.getInstance().getApi(ITaskApi.class).l(false);
+                        ComponentManager.getInstance().getApi(ITaskApi.class).setWithdrawIntroPending(false);
                     } else if (abWithdrawModel.isWithdrawApplyResult()) {
                         coinMode = abWithdrawModel.getApplyResultDestPage();
                     }
