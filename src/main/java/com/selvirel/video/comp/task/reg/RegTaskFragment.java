@@ -130,16 +130,16 @@ public class RegTaskFragment extends BaseFragment {
         super.beforeInitView(view);
         // Inflated without a parent because the adapter places this view as its header row.
         headerView = LayoutInflater.from(view.getContext()).inflate(R.layout.me, null, false);
-        SimpleDraweeView topBg = (SimpleDraweeView) headerView.findViewById(R.id.cv);
+        SimpleDraweeView topBg = headerView.findViewById(R.id.cv);
         ViewGroup.LayoutParams layoutParams = topBg.getLayoutParams();
         // Forces the background image to the full screen width.
         layoutParams.width = ScreenUtil.getScreenWidth();
         topBg.setLayoutParams(layoutParams);
-        ((SimpleDraweeView) headerView.findViewById(R.id.cv)).setImageURI("http://static.example/image/2021/06/30/60dc314f40ff4.png");
-        headerTitle = (TextView) headerView.findViewById(R.id.aj1);
-        amountView = (TextView) headerView.findViewById(R.id.a4p);
-        unitView = (TextView) headerView.findViewById(R.id.b6p);
-        pendingView = (TextView) headerView.findViewById(R.id.ahu);
+        topBg.setImageURI("http://static.example/image/2021/06/30/60dc314f40ff4.png");
+        headerTitle = headerView.findViewById(R.id.aj1);
+        amountView = headerView.findViewById(R.id.a4p);
+        unitView = headerView.findViewById(R.id.b6p);
+        pendingView = headerView.findViewById(R.id.ahu);
         // The typeface is loaded once per fragment instance and reused if the view is built again.
         if (digitTypeface == null) {
             digitTypeface = Typeface.createFromAsset(ContextUtil.getContext().getAssets(), "DIN-Bold.otf");
@@ -147,7 +147,7 @@ public class RegTaskFragment extends BaseFragment {
         if (digitTypeface != null) {
             amountView.setTypeface(digitTypeface);
         }
-        TextView rule = (TextView) headerView.findViewById(R.id.ai0);
+        TextView rule = headerView.findViewById(R.id.ai0);
         rule.setText(Html.fromHtml(ContextUtil.getString(R.string.h9)));
     }
 
@@ -170,7 +170,7 @@ public class RegTaskFragment extends BaseFragment {
                 getActivity().finish();
             }
         });
-        withdrawButton = (TextView) view.findViewById(R.id.a_g);
+        withdrawButton = view.findViewById(R.id.a_g);
         withdrawButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
