@@ -269,11 +269,11 @@ public class RegTaskFragment extends BaseFragment {
      * Passing true shows the title, amount and unit and hides the pending text. Passing false does
      * the reverse.
      */
-    private void updateHeaderVisibility(boolean withdrawed) {
-        headerTitle.setVisibility(withdrawed ? View.VISIBLE : View.GONE);
-        amountView.setVisibility(withdrawed ? View.VISIBLE : View.GONE);
-        unitView.setVisibility(withdrawed ? View.VISIBLE : View.GONE);
-        pendingView.setVisibility(withdrawed ? View.GONE : View.VISIBLE);
+    private void updateHeaderVisibility(boolean canWithdraw) {
+        headerTitle.setVisibility(canWithdraw ? View.VISIBLE : View.GONE);
+        amountView.setVisibility(canWithdraw ? View.VISIBLE : View.GONE);
+        unitView.setVisibility(canWithdraw ? View.VISIBLE : View.GONE);
+        pendingView.setVisibility(canWithdraw ? View.GONE : View.VISIBLE);
     }
 
     @Override
