@@ -64,7 +64,7 @@ public class RegTaskAdapter extends RecyclerView.Adapter<RegTaskAdapter.RegTaskV
     @NonNull
     @Override
     public RegTaskViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (getItemViewType(viewType) == VIEW_TYPE_HEADER) {
+        if (viewType == VIEW_TYPE_HEADER) {
             return new RegTaskViewHolder(headerView);
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.i_, parent, false);
