@@ -53,7 +53,7 @@ public class RegTaskAdapter extends RecyclerView.Adapter<RegTaskAdapter.RegTaskV
     /**
      * isClick selects action "1" for a click or "0" for an exposure. The source is always "4".
      */
-    private static void reportTaskClick(CoinTask task, boolean isClick) {
+    private static void reportTask(CoinTask task, boolean isClick) {
         ReportUtil.reportTaskAction(ReportInfo.newInstance().setTaskId(String.valueOf(task.getTaskId())).setFrom("4")
                 .setAction(isClick ? "1" : "0").setStatus(String.valueOf(task.getStatus()))
                 .setValue(String.valueOf(task.getCoin())).setTitle(task.getBubble())
@@ -105,7 +105,7 @@ public class RegTaskAdapter extends RecyclerView.Adapter<RegTaskAdapter.RegTaskV
                     if (itemClickListener != null) {
                         itemClickListener.onClick(v);
                     }
-                    reportTaskClick((CoinTask) v.getTag(), true);
+                    reportTask((CoinTask) v.getTag(), true);
                 }
             });
             // Secondary progress is set on every bind, full or cleared, because holders are reused
@@ -113,7 +113,7 @@ public class RegTaskAdapter extends RecyclerView.Adapter<RegTaskAdapter.RegTaskV
             holder.progressBar.setSecondaryProgress(task.getCurValue() == task.getThreshold() ? task.getThreshold() : 0);
             // An exposure is reported on every bind, so rows scrolled back into view are reported
             // again.
-            reportTaskClick(task, false);
+            reportTask(task, false);
         }
     }
 

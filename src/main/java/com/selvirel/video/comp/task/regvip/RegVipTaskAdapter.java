@@ -88,7 +88,7 @@ public class RegVipTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (itemClickListener != null) {
                         itemClickListener.onClick(view);
                     }
-                    reportTaskClick((CoinTask) view.getTag(), true);
+                    reportTask((CoinTask) view.getTag(), true);
                 }
             });
             // The secondary bar is filled to the maximum only for finished tasks, and cleared to 0
@@ -96,7 +96,7 @@ public class RegVipTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.progressBar.setSecondaryProgress(task.getProgress() == task.getTotalProgress() ? task.getTotalProgress() : 0);
             // Runs on every bind, so scrolling a row back into view reports it again with action
             // "0". Clicks report action "1".
-            reportTaskClick(task, false);
+            reportTask(task, false);
         }
     }
 
@@ -118,7 +118,7 @@ public class RegVipTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Reports a task event. "from" is fixed to "4", duration to "0", and interval is sent as the
      * time field.
      */
-    private static void reportTaskClick(CoinTask task, boolean click) {
+    private static void reportTask(CoinTask task, boolean click) {
         ReportUtil.reportCoinTask(ReportInfo.newInstance().setTaskId(String.valueOf(task.getTaskId()))
                 .setFrom("4")
                 .setAction(click ? "1" : "0")
