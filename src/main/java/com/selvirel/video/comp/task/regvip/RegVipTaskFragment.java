@@ -114,11 +114,10 @@ public class RegVipTaskFragment extends BaseFragment {
     @Override
     protected void initData(View v) {
         super.initData(v);
-        // Inflated with no parent, so the root's layout params are lost. Line 245 sets
-        // MATCH_PARENT width and WRAP_CONTENT height in their place.
+        // Inflated with no parent, so the root's layout params are lost. MATCH_PARENT width and
+        // WRAP_CONTENT height are set in their place.
         headerView = LayoutInflater.from(v.getContext()).inflate(R.layout.mf, null, false);
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
-        headerView.setLayoutParams(lp);
+        headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         SimpleDraweeView imageView = headerView.findViewById(R.id.cu);
         imageView.setImageURI("http://static.example/image/2022/01/10/61dba18529c52.png");
         TextView yesterdayIncomeText = headerView.findViewById(R.id.baf);
@@ -132,8 +131,7 @@ public class RegVipTaskFragment extends BaseFragment {
         levelText = headerView.findViewById(R.id.a4m);
         progressBar = headerView.findViewById(R.id.a4o);
         progressText = headerView.findViewById(R.id.a4n);
-        Level level = LevelTaskManager.getInstance().getLevel();
-        updateLevelInfo(level);
+        updateLevelInfo(LevelTaskManager.getInstance().getLevel());
         TextView rewardExplain = headerView.findViewById(R.id.aje);
         rewardExplain.setText(Html.fromHtml(ContextUtil.getString(R.string.c2)));
     }
@@ -281,8 +279,7 @@ public class RegVipTaskFragment extends BaseFragment {
                 break;
             case 172: // level info loaded
                 if (event.success) {
-                    Level level = LevelTaskManager.getInstance().getLevel();
-                    updateLevelInfo(level);
+                    updateLevelInfo(LevelTaskManager.getInstance().getLevel());
                 }
                 break;
         }
