@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The coin-task jobs as the app joins them: the VIP tab of MainActivity, a level-task claim, the
+ * The coin-task features as the app joins them: the VIP tab of MainActivity, a level-task claim, the
  * daily-withdraw task page, the coin dialog and the countdown button, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)

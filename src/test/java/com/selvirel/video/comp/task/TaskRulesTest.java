@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules the coin-task jobs rest on: the claim chain per status, the REG reward texts, the
+ * The rules the coin-task features rest on: the claim chain per status, the REG reward texts, the
  * dialog-source order read by ordinal, and the button styles by status.
  */
 @RunWith(RobolectricTestRunner.class)
