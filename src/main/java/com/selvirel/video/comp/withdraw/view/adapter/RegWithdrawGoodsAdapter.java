@@ -36,7 +36,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
     public RegWithdrawGoodsAdapter() {
         super(new ArrayList<>());
         addItemType(WITHDRAW_GOODS, R.layout.ic);
-        itemSize = (int) ScreenUtil.dp2px(75f);
+        itemSize = ScreenUtil.dp2px(75f);
     }
 
     public void clearSelection() {

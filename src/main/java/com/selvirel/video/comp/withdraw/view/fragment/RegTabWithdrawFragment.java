@@ -485,7 +485,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                 // falls back to coins / 10000 with two decimals: 3000 coins gives 0.30. A
                 // non-numeric cash string makes parseFloat throw.
                 float cash = !TextUtils.isEmpty(selectedSku.getCash()) ? Float.parseFloat(selectedSku.getCash()) : 0.0f;
-                amount = NumberUtil.formatDecimal(cash > 0.0f ? cash : (float) (selectedSku.getPriceCoins()) / 10000f, 2);
+                amount = NumberUtil.formatDecimal(cash > 0.0f ? cash : selectedSku.getPriceCoins() / 10000f, 2);
                 submitWithdraw(selectedSku, amount, false, false,isWxSelected);
             }
             WithdrawAdManager.getInstance().onWithdrawSuccess(String.valueOf(selectedSku.getSkuId()));

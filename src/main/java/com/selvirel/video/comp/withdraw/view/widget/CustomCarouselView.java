@@ -85,8 +85,8 @@ public class CustomCarouselView extends FrameLayout implements View.OnClickListe
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.s8, this, true);
 
-        mViewAdLoadingView = (LottieAnimationView) findViewById(R.id.b8n);
-        mViewAdLoadingViewImg = (SimpleDraweeView) findViewById(R.id.b8o);
+        mViewAdLoadingView = findViewById(R.id.b8n);
+        mViewAdLoadingViewImg = findViewById(R.id.b8o);
         mViewAdLoadingView.setOnClickListener(this);
         mViewAdLoadingViewImg.setOnClickListener(this);
 

@@ -71,9 +71,9 @@ public class RegWithdrawHeadVew extends FrameLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.t3, this, true);
-        mTextSwitcher = (TextSwitcher) findViewById(R.id.ai_);
-        mTvCoinCountDetail = (TextView) findViewById(R.id.ave);
-        mTvAmount = (TextView) findViewById(R.id.atz);
+        mTextSwitcher = findViewById(R.id.ai_);
+        mTvCoinCountDetail = findViewById(R.id.ave);
+        mTvAmount = findViewById(R.id.atz);
         // The font asset must exist, since Typeface.createFromAsset throws otherwise.
         Typeface typeFace = Typeface.createFromAsset(ContextUtil.getContext().getAssets(), "DIN-Bold.otf");
         mTvAmount.setTypeface(typeFace);

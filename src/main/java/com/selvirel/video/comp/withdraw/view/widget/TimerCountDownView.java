@@ -39,12 +39,12 @@ public class TimerCountDownView extends LinearLayout {
     public TimerCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.tc, this, true);
-        mTvHourLeft = (TextView) findViewById(R.id.ayg);
-        mTvHourRight = (TextView) findViewById(R.id.ayh);
-        mTvMinLeft = (TextView) findViewById(R.id.azd);
-        mTvMinRight = (TextView) findViewById(R.id.aze);
-        mTvSecLeft = (TextView) findViewById(R.id.b36);
-        mTvSecRight = (TextView) findViewById(R.id.b37);
+        mTvHourLeft = findViewById(R.id.ayg);
+        mTvHourRight = findViewById(R.id.ayh);
+        mTvMinLeft = findViewById(R.id.azd);
+        mTvMinRight = findViewById(R.id.aze);
+        mTvSecLeft = findViewById(R.id.b36);
+        mTvSecRight = findViewById(R.id.b37);
     }
 
     /**
@@ -152,7 +152,7 @@ public class TimerCountDownView extends LinearLayout {
         int s = 0;
         try {
             SimpleDateFormat simpleDate = new SimpleDateFormat("HH:mm:ss");
-            String timeStr = String.valueOf(simpleDate.format(LocaleTimeTask.getInstance().getCurrentTime()));
+            String timeStr = simpleDate.format(LocaleTimeTask.getInstance().getCurrentTime());
             h = NumberUtil.parseInt(timeStr.split(":")[0], 0);
             m = NumberUtil.parseInt(timeStr.split(":")[1], 0);
             s = NumberUtil.parseInt(timeStr.split(":")[2], 0);

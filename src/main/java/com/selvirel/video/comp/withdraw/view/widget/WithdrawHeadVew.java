@@ -48,14 +48,14 @@ public class WithdrawHeadVew extends FrameLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_withdraw_head, this, true);
-        mTvCoinCountDetail = (TextView) findViewById(R.id.ave);
-        mTvCoinCount = (TextView) findViewById(R.id.avd);
-        mTvAmount = (TextView) findViewById(R.id.atz);
-        mTvTaskCoinCount = (TextView) findViewById(R.id.b48);
-        mTvCoinCountPercent = (TextView) findViewById(R.id.avh);
-        shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.withdraw_shimmer);
-        group_my_coupon = (Group) findViewById(R.id.p1);
-        tv_my_coupon_num = (AppCompatTextView) findViewById(R.id.tv_my_coupon_num);
+        mTvCoinCountDetail = findViewById(R.id.ave);
+        mTvCoinCount = findViewById(R.id.avd);
+        mTvAmount = findViewById(R.id.atz);
+        mTvTaskCoinCount = findViewById(R.id.b48);
+        mTvCoinCountPercent = findViewById(R.id.avh);
+        shimmerFrameLayout = findViewById(R.id.withdraw_shimmer);
+        group_my_coupon = findViewById(R.id.p1);
+        tv_my_coupon_num = findViewById(R.id.tv_my_coupon_num);
 
         // Clicks before setListener are ignored.
         mTvCoinCountDetail.setOnClickListener((view) -> {
