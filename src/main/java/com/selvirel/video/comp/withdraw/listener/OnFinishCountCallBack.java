@@ -5,7 +5,7 @@ package com.selvirel.video.comp.withdraw.listener;
  */
 public interface OnFinishCountCallBack {
 
-    void onTick(String millis);
+    void onTick(String time);
 
     void onFinish();
 }

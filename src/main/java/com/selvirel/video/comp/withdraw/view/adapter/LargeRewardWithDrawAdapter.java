@@ -101,9 +101,9 @@ public class LargeRewardWithDrawAdapter extends RecyclerView.Adapter<LargeReward
                 holder.icon.setImageResource(R.drawable.z2);
                 holder.countDownView.start(item.getSeconds(), new OnFinishCountCallBack() {
                     @Override
-                    public void onTick(String millis) {
+                    public void onTick(String time) {
                         if (listener != null) {
-                            listener.onCountDownTick(millis);
+                            listener.onCountDownTick(time);
                         }
                     }
 
