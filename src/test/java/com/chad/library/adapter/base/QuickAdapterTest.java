@@ -108,7 +108,7 @@ public class QuickAdapterTest {
         layout(list);
         assertEquals(3, list.getChildCount());
         RecyclerView.ViewHolder cell = list.findViewHolderForAdapterPosition(1);
-        assertTrue(cell instanceof RegWithdrawGoodsAdapter.VideoViewHolder);
+        assertTrue(cell instanceof RegWithdrawGoodsAdapter.GoodsViewHolder);
         cell.itemView.performClick();
         assertEquals(2, selected.get(0).getSkuId());
 

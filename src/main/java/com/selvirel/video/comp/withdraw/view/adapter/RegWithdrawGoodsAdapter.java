@@ -27,10 +27,10 @@ import java.util.List;
 
 import statistic.report.ReportUtil;
 
-public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawSkuModel, RegWithdrawGoodsAdapter.VideoViewHolder> {
+public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawSkuModel, RegWithdrawGoodsAdapter.GoodsViewHolder> {
     private WithdrawSkuModel selectedModel = null;
     private OnItemActionListener listener;
-    private VideoViewHolder selectedHolder;
+    private GoodsViewHolder selectedHolder;
     private int itemSize = 0;
 
     public RegWithdrawGoodsAdapter() {
@@ -48,7 +48,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
         return itemSize;
     }
 
-    private void bindItem(VideoViewHolder holder, WithdrawSkuModel model) {
+    private void bindItem(GoodsViewHolder holder, WithdrawSkuModel model) {
         if (selectedModel != null && selectedModel.getSkuId() == model.getSkuId()) {
             selectedHolder = holder;
             updateItemState(model, holder, true);
@@ -79,7 +79,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
         reportExposure(model);
     }
 
-    private void bindScriptText(VideoViewHolder holder, WithdrawSkuModel model) {
+    private void bindScriptText(GoodsViewHolder holder, WithdrawSkuModel model) {
         holder.scriptText.setTextColor(Color.WHITE);
         if (!TextUtils.isEmpty(model.getKaScriptText())) {
             holder.scriptText.setText(model.getKaScriptText());
@@ -107,7 +107,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
     }
 
     @Override
-    protected void convert(VideoViewHolder helper, WithdrawSkuModel item) {
+    protected void convert(GoodsViewHolder helper, WithdrawSkuModel item) {
         switch (helper.getItemViewType()) {
             case WITHDRAW_GOODS:
                 bindItem(helper, item);
@@ -120,13 +120,13 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
         boolean onShowTips(String type, int position);
     }
 
-    public class VideoViewHolder extends BaseViewHolder {
+    public class GoodsViewHolder extends BaseViewHolder {
         TextView titleText;
         TextView scriptText;
         TextView tipsText;
         TextView statusText;
 
-        public VideoViewHolder(View view) {
+        public GoodsViewHolder(View view) {
             super(view);
             titleText = view.findViewById(R.id.ayy);
             scriptText = view.findViewById(R.id.ayt);
@@ -143,7 +143,7 @@ public class RegWithdrawGoodsAdapter extends BaseMultiItemQuickAdapter<WithdrawS
         return WITHDRAW_GOODS;
     }
 
-    private void updateItemState(WithdrawSkuModel model, VideoViewHolder holder, boolean isSelect) {
+    private void updateItemState(WithdrawSkuModel model, GoodsViewHolder holder, boolean isSelect) {
         if (holder == null || holder.itemView == null) {
             return;
         }

@@ -788,7 +788,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                     if (index < 0) {
                         return;
                     }
-                    final RegWithdrawGoodsAdapter.VideoViewHolder holder = (RegWithdrawGoodsAdapter.VideoViewHolder) goodsRecyclerView.findViewHolderForLayoutPosition(index);
+                    final RegWithdrawGoodsAdapter.GoodsViewHolder holder = (RegWithdrawGoodsAdapter.GoodsViewHolder) goodsRecyclerView.findViewHolderForLayoutPosition(index);
                     if (null == holder) {
                         return;
                     }
