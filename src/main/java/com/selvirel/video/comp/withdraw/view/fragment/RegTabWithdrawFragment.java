@@ -202,7 +202,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         // Task skus whose getKaHide() is 0 are gated only by the task manager reaching state 4.
         // Other skus may be gated by an ad instead, so the two gates never apply to the same tap.
         if (selectedSku.isTasks() && selectedSku.getKaHide() == 0) {
-            if (WithdrawTaskManager.getInstance().getState() != 4) {
+            if (WithdrawTaskManager.getInstance().getState() != WithdrawTaskManager.STATE_FINISHED) {
                 WithdrawTaskManager.getInstance().showUnfinishedTip();
                 return true;
             }
@@ -1260,7 +1260,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             public int getSpanSize(int position) {
                 // View type 3 items take one of the three columns. Every other type spans the full
                 // row.
-                return goodsAdapter.getItemViewType(position) == 3 ? 1 : 3;
+                return goodsAdapter.getItemViewType(position) == RegWithdrawGoodsAdapter.WITHDRAW_GOODS ? 1 : 3;
             }
         });
         goodsRecyclerView.setLayoutManager(gridLayoutManager);
