@@ -87,7 +87,6 @@ import com.selvirel.video.qkdbase.manager.withdraw.WithdrawTaskManager;
 import com.selvirel.video.qkdbase.manager.withdraw.WithdrawTaskUtil;
 import com.selvirel.video.qkdbase.util.MainTabIntroManager;
 import com.selvirel.video.qkdbase.widget.dialog.CrashCatchGridManager;
-import com.selvirel.video.qkdbase.widget.dialog.CrashCatchLinearManager;
 import com.selvirel.video.qkdbase.widget.dialog.WithdrawDoubleDialog;
 import com.selvirel.video.qkdbase.widget.dialog.WithdrawFaqDialog;
 import com.selvirel.video.qkdbase.widget.dialog.WithdrawTipAlipayDialog;
@@ -309,7 +308,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         presenter.exchangeWithdraw(skuId, orderId, selectedSku.getKaRegisterId(), selectedSku.isNormal(), !isWxSelected);
     }
 
-    private Boolean ensureLogin() {
+    private boolean ensureLogin() {
         // Uses isLoginValid, while startWithdraw and the visibility paths use isLogin.
         if (!ComponentManager.getInstance().getApi(IAccountApi.class).isLoginValid()) {
             gotoLogin();
@@ -669,7 +668,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                 .setId("-1").setFrom(reportFrom));
         // Empty for a test sku, which makes checkWithdrawAllowed stop with its first data error
         // toast.
-        String mSkuId = this.selectedSku != null && !this.selectedSku.isTest() ? String.valueOf(this.selectedSku.getSkuId()) : "";
+        String skuId = this.selectedSku != null && !this.selectedSku.isTest() ? String.valueOf(this.selectedSku.getSkuId()) : "";
 
         if (selectedSku.isNewUserGoods()) {
             DLog.i("beauty_put_user", "开始提现新人专享商品");
@@ -685,27 +684,26 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             }
         }
         // 翻倍商品先弹出确认框，取消后以当前商品id重新进入
-        if (this.selectedSku.getDoubleFlag() > 1 && !mSkuId.equals(extraSkuId)) {
-            String finalMSkuId = mSkuId;
+        if (this.selectedSku.getDoubleFlag() > 1 && !skuId.equals(extraSkuId)) {
             WithdrawDoubleDialog.showWithdrawDoubleDialog(this.getActivity(),
                     this.selectedSku.getDoubleFlag(), this.selectedSku.getDoubleFrozenDay(),
                     new BaseDialog.BaseDialogCallBack() {
                         @Override
                         public void cancel() {
-                            RegTabWithdrawFragment.this.startWithdraw(finalMSkuId);
+                            RegTabWithdrawFragment.this.startWithdraw(skuId);
                         }
 
                         @Override
                         public void confirm() {
-                            QkdApi.getUserApi().occupyWithdraw(finalMSkuId).send();
+                            QkdApi.getUserApi().occupyWithdraw(skuId).send();
                         }
-                    }, mSkuId);
+                    }, skuId);
             return;
         }
 
         // Runs the login, data, bind-model, rule and task/ad checks. Their withdraw reports are
         // sent before the sku is routed below.
-        if (checkWithdrawAllowed(mSkuId)) {
+        if (checkWithdrawAllowed(skuId)) {
             return;
         }
 
@@ -717,9 +715,9 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         } else {
             DLog.i(logTag, "非排名商品，正常提现");
             if (selectedSku.isActShopping()) {
-                submitShoppingWithdraw(mSkuId);
+                submitShoppingWithdraw(skuId);
             } else {
-                handleBindAndWithdraw(mSkuId);
+                handleBindAndWithdraw(skuId);
             }
         }
     }
@@ -986,7 +984,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
 
     @Override
     protected void lazyLoad() {
-        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("0").setFrom(reportFrom).setFrom(reportFrom));
+        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("0").setFrom(reportFrom));
         // The intro animation is fetched ahead of time only while the combo intro is enabled and
         // has not been clicked.
         if(AbTestManager.getInstance().getWithdrawComboIntro() >= 0 && !SpUtil.getBoolean("key_intro_withdraw_combo_click", false)) {
@@ -1269,8 +1267,6 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
 
         initEmptyView();
 
-        CrashCatchLinearManager linearLayoutManager = new CrashCatchLinearManager(getContext());
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         if (!ComponentManager.getInstance().getApi(IAccountApi.class).isLogin()) {
             showLoginGuideState();
         } else {
@@ -1356,7 +1352,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         }
         // Act goods without laotie qualification are disabled, showing "expired", the server
         // reason or a default text in that order.
-        boolean cashEnable = selectedSku.isActGoods() && !selectedSku.isLaotieQualify() ? false : true;
+        boolean cashEnable = !(selectedSku.isActGoods() && !selectedSku.isLaotieQualify());
         String goodsName = "立即提现";
         if (selectedSku.isActGoods() && !selectedSku.isLaotieQualify()) {
             goodsName = selectedSku.isExpired() ? "活动已结束 请选择其他金额"
