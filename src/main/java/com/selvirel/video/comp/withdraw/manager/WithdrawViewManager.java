@@ -104,7 +104,7 @@ public class WithdrawViewManager {
     /**
      * True only when the counter is exactly 1; a missing key (0) or 2 and above gives false.
      */
-    public Boolean isFirstWithdrawSuccess() {
+    public boolean isFirstWithdrawSuccess() {
         return MmkvUtil.getInstance().getInt("key_withdraw_success_times", 0) == 1;
     }
 
@@ -115,7 +115,7 @@ public class WithdrawViewManager {
     /**
      * Hidden only when the experiment value is 3.
      */
-    public Boolean shouldShowWithdraw() {
+    public boolean shouldShowWithdraw() {
         return AbTestManager.getInstance().qc() != 3;
     }
 
@@ -136,16 +136,16 @@ public class WithdrawViewManager {
     /**
      * 检查是否符合提现资格
      */
-    public boolean checkWithdrawQualify(WithdrawSkuModel sku, String sessionId, WithdrawBindModel bindModel, WithdrawPayIndexModel payIndexModel, String action) {
+    public boolean checkWithdrawQualify(WithdrawSkuModel sku, String skuId, WithdrawBindModel bindModel, WithdrawPayIndexModel payIndexModel, String from) {
         // Routing follows flag order: a sku flagged normal is checked as normal even if activity
         // flags are also set. A sku matching no type returns false with no tip and no report.
         boolean isPass = false;
         if (sku.isNormal()) {
-            isPass = checkNormalQualify(sku, sessionId, bindModel, payIndexModel, action);
+            isPass = checkNormalQualify(sku, skuId, bindModel, payIndexModel, from);
         } else if (sku.isActGoods()) {
-            isPass = checkLaotieQualify(sku, sessionId, action);
+            isPass = checkLaotieQualify(sku, skuId, from);
         } else if (sku.isActShopping() || sku.isActKa()) {
-            isPass = checkActivityQualify(sku, bindModel, sessionId, payIndexModel, action);
+            isPass = checkActivityQualify(sku, bindModel, skuId, payIndexModel, from);
         }
         return isPass;
     }
@@ -153,7 +153,7 @@ public class WithdrawViewManager {
     /**
      * 普通类型提现的资格校验, 包含打卡天数、等级等
      */
-    private boolean checkNormalQualify(WithdrawSkuModel sku, String sessionId, WithdrawBindModel bindModel, WithdrawPayIndexModel payIndexModel, String action) {
+    private boolean checkNormalQualify(WithdrawSkuModel sku, String skuId, WithdrawBindModel bindModel, WithdrawPayIndexModel payIndexModel, String from) {
         boolean isPass = false;
         // Both branches run the balance, login-days and level checks in the same order. They
         // differ only in the final flag (isLaotieQualify here, isWithdrawQualify below) and in the
@@ -163,22 +163,22 @@ public class WithdrawViewManager {
             int coins = getAvailableCoins(bindModel, payIndexModel);
             if (coins < sku.getCoins()) {
                 showWithdrawTip("余额不足，快去赚钱吧");
-                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(skuId).setFrom(from));
             } else if (payIndexModel.getActiveDays() < sku.getNeedDays()) {
-                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("8").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("8").setId(skuId).setFrom(from));
                 showWithdrawTip(String.format("连续登录%s天即可提现", sku.getNeedDays()));
             } else {
                 Level level = ComponentManager.getInstance().getApi(ITaskApi.class).getLevel();
                 // A null level skips the level check, and the sku goes straight to the final
                 // qualification flag.
                 if (level != null && level.getVipLevel() < sku.getNeedLevel()) {
-                    ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("9").setId(sessionId).setFrom(action));
+                    ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("9").setId(skuId).setFrom(from));
                     showWithdrawTip(String.format("您的当前等级不足，需要达到 %s", sku.getNeedLevel()));
                 } else {
                     if (sku.isLaotieQualify()) {
                         isPass = true;
                     } else {
-                        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
+                        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(skuId).setFrom(from));
                         String tip = !TextUtils.isEmpty(sku.getReason()) ? sku.getReason() : "提现服务异常01";
                         showWithdrawTip(tip);
                     }
@@ -188,20 +188,20 @@ public class WithdrawViewManager {
             int coins = getAvailableCoins(bindModel, payIndexModel);
             if (coins < sku.getCoins()) {
                 showWithdrawTip("余额不足，快去赚钱吧");
-                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(skuId).setFrom(from));
             } else if (payIndexModel.getActiveDays() < sku.getNeedDays()) {
-                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("8").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("8").setId(skuId).setFrom(from));
                 showWithdrawTip(String.format("连续登录%s天即可提现", sku.getNeedDays()));
             } else {
                 Level level = ComponentManager.getInstance().getApi(ITaskApi.class).getLevel();
                 if (level != null && level.getVipLevel() < sku.getNeedLevel()) {
-                    ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("9").setId(sessionId).setFrom(action));
+                    ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("9").setId(skuId).setFrom(from));
                     showWithdrawTip(String.format("您的当前等级不足，需要达到 %s", sku.getNeedLevel()));
                 } else {
                     if (sku.isWithdrawQualify()) {
                         isPass = true;
                     } else {
-                        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
+                        ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(skuId).setFrom(from));
                         if (!TextUtils.isEmpty(sku.getReason())) {
                             showWithdrawTip(sku.getReason());
                         } else {
@@ -341,12 +341,12 @@ public class WithdrawViewManager {
     /**
      * 活动商品提现的资格校验
      */
-    private boolean checkLaotieQualify(WithdrawSkuModel sku, String sessionId, String action) {
+    private boolean checkLaotieQualify(WithdrawSkuModel sku, String skuId, String from) {
         if (sku.isLaotieQualify()) {
             if (sku.isWithdrawQualify()) {
                 return true;
             } else {
-                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(skuId).setFrom(from));
                 String cashQualityContent = sku.getCashQualityContent();
                 if (!TextUtils.isEmpty(cashQualityContent)) {
                     showWithdrawTip(cashQualityContent);
@@ -357,7 +357,7 @@ public class WithdrawViewManager {
                 return false;
             }
         } else {
-            ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
+            ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(skuId).setFrom(from));
             String tip = !TextUtils.isEmpty(sku.getReason()) ? sku.getReason() : "提现服务异常01";
             showWithdrawTip(tip);
             return false;
@@ -367,19 +367,19 @@ public class WithdrawViewManager {
     /**
      * 活动类（购物、KA）提现的资格校验：余额是否足够，以及是否有资格
      */
-    private boolean checkActivityQualify(WithdrawSkuModel sku, WithdrawBindModel bindModel, String sessionId, WithdrawPayIndexModel
-            payIndexModel, String action) {
-        int withdrawBabyCoins = getAvailableCoins(bindModel, payIndexModel);
+    private boolean checkActivityQualify(WithdrawSkuModel sku, WithdrawBindModel bindModel, String skuId, WithdrawPayIndexModel
+            payIndexModel, String from) {
+        int coins = getAvailableCoins(bindModel, payIndexModel);
         // The activity price is scaled by 10000 to compare against coins; an actPrice of 3 needs
         // at least 30000 coins.
-        if (withdrawBabyCoins < sku.getActPrice() * 10000) {
+        if (coins < sku.getActPrice() * 10000) {
             showWithdrawTip("余额不足，快去赚钱吧");
-            ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(sessionId).setFrom(action));
+            ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("4").setId(skuId).setFrom(from));
         } else {
             if (sku.isLaotieQualify()) {
                 return true;
             } else {
-                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(sessionId).setFrom(action));
+                ReportUtil.reportWithdraw(ReportInfo.newInstance().setAction("2").setResult("5").setId(skuId).setFrom(from));
                 String tip = !TextUtils.isEmpty(sku.getReason()) ? sku.getReason() : "提现服务异常01";
                 showWithdrawTip(tip);
             }
@@ -657,7 +657,7 @@ public class WithdrawViewManager {
     }
     //</editor-fold>
 
-    public void showWithdrawResultDialog(WithdrawSkuModel model, SoftReference<BaseActivity> baseActivitySoftReference, String sessionId, Context context, String coinText, boolean isKaCash, boolean hasTab, String buttonText, String url, boolean isA) {
+    public void showWithdrawResultDialog(WithdrawSkuModel model, SoftReference<BaseActivity> baseActivitySoftReference, String sessionId, Context context, String coinText, boolean isKaCash, boolean hasTab, String buttonText, String url, boolean isWx) {
         // Returns without a dialog if the activity is gone or coinText is empty.
         Activity activity = null;
         if (baseActivitySoftReference != null) {
@@ -698,7 +698,7 @@ public class WithdrawViewManager {
                 }
             }
             if (TextUtils.isEmpty(dialogText)) {
-                if (isA) {
+                if (isWx) {
                     dialogText = "已申请提现#@#元到微信账号";
                 } else {
                     dialogText = "已申请提现#@#元到支付宝账号";
@@ -725,7 +725,7 @@ public class WithdrawViewManager {
                 String[] spl = dialogText.split("#@#");
                 if (spl.length == 2) {
                     dialogText = dialogText.replace("#@#", coinText);
-                    if (!isA) {
+                    if (!isWx) {
                         // For Alipay, every "微信" in the text, including server-supplied text,
                         // becomes "支付宝".
                         dialogText = dialogText.replaceAll("微信", "支付宝");
@@ -734,7 +734,7 @@ public class WithdrawViewManager {
                 }
             }
             if (msg == null) {
-                msg = new SpannableString(isKaCash ? ("已兑换" + coinText) : (isA ? "已申请提现一笔钱到微信账号" : "已申请提现一笔钱到支付宝账号"));
+                msg = new SpannableString(isKaCash ? ("已兑换" + coinText) : (isWx ? "已申请提现一笔钱到微信账号" : "已申请提现一笔钱到支付宝账号"));
             }
             String shownButtonText = AbTestManager.getInstance().Sb() >= 2 && !TextUtils.isEmpty(sessionId) ? sessionId
                     : isKaCash ? "查看兑换记录" : coinMode == 1 ? "继续做任务赚钱 " : "继续看视频赚钱";
@@ -744,7 +744,7 @@ public class WithdrawViewManager {
         }
     }
 
-    private void showCoinDialog(WithdrawSkuModel model, Activity activity, int coinMode, String shownButtonText, boolean isKaCash, SpannableString nameLable, String buttonText, boolean hasTab, Context context, String sessionId, String url) {
+    private void showCoinDialog(WithdrawSkuModel model, Activity activity, int coinMode, String shownButtonText, boolean isKaCash, SpannableString message, String buttonText, boolean hasTab, Context context, String sessionId, String url) {
         String title = "提现成功";
         CoinDialogManager.Builder builder;
         // New-user goods with Xa() == 1 get a fixed "自动签到" button and d(3). The countdown and
@@ -760,7 +760,7 @@ public class WithdrawViewManager {
                     .d(3)
                     .e("自动签到").a(true)
                     .b(new SpannableString(isKaCash ? "兑换成功" : title))
-                    .a(nameLable);
+                    .a(message);
         } else {
             builder = new CoinDialogManager.Builder()
                     .setActivity(activity)
@@ -771,7 +771,7 @@ public class WithdrawViewManager {
                     .h(false)
                     .e(resolveButtonText(isKaCash, coinMode, buttonText, sessionId)).a(true)
                     .b(new SpannableString(isKaCash ? "兑换成功" : title))
-                    .a(nameLable);
+                    .a(message);
         }
         CoinDialogManager coinDialogManager = builder.build();
 
@@ -851,7 +851,7 @@ public class WithdrawViewManager {
      * A non-empty sessionId wins. Otherwise the default text is used when Sb() < 2 or buttonText
      * is empty, and buttonText is returned unchanged in all other cases.
      */
-    private String resolveButtonText(Boolean isKaCash, int coinMode, String buttonText, String sessionId) {
+    private String resolveButtonText(boolean isKaCash, int coinMode, String buttonText, String sessionId) {
         if (!TextUtils.isEmpty(sessionId)) {
             buttonText = sessionId;
         } else if (AbTestManager.getInstance().Sb() < 2 || TextUtils.isEmpty(buttonText)) {
