@@ -65,12 +65,12 @@ public class WithdrawActivity extends SingleFragmentActivity {
             }
         }
         Bundle bundle = getIntent().getExtras();
-        boolean showIntroThird = SpUtil.getBoolean("key_intro_withdraw_first", true);
+        boolean isFirstGuide = SpUtil.getBoolean("key_intro_withdraw_first", true);
         Fragment fragment = customFragment == null ? new WithdrawFragment() : customFragment;
         if (bundle == null) {
             bundle = new Bundle();
         }
-        bundle.putBoolean("isFirstGuide", showIntroThird);
+        bundle.putBoolean("isFirstGuide", isFirstGuide);
         fragment.setArguments(bundle);
         SpUtil.putBoolean("key_intro_withdraw_first", false);
         return fragment;
