@@ -61,7 +61,7 @@ public class LeOpenRegManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RegEvent event) {
         switch (event.type) {
-            case 2:
+            case RpgNotifyUtil.EVENT_OPEN_REG:
                 // Drops a repeat event within ClickUtil's interval for this key, so the success
                 // page is not opened twice.
                 if (ClickUtil.isFastDoubleClick(-32190)) {
@@ -115,7 +115,7 @@ public class LeOpenRegManager {
         dialog.setBannerResource(R.drawable.a_7);
         dialog.setTitleText("红包福利官");
         dialog.setDescText("恭喜发财，大吉大利");
-        dialog.setType(1001);
+        dialog.setType(RegEnvOpenDialog.TYPE_SHAKE);
         DialogManager.showDialog(activity, dialog);
         ReportUtil.newReport(2114)
                 .put("type","8")
@@ -201,7 +201,7 @@ public class LeOpenRegManager {
             dialog.setTitleText(name);
         }
         dialog.setDescText("手太慢，红包被抢完了");
-        dialog.setType(1002);
+        dialog.setType(RegEnvOpenDialog.TYPE_HIDE_CLOSE);
         DialogManager.showDialog(activity, dialog);
     }
 
