@@ -167,7 +167,7 @@ public class LeRegHomeAdapter extends RecyclerView.Adapter<LeRegHomeAdapter.Hold
             m = 50 + Math.floor(Math.random() * 39);
         } else if (renqi > 1000 && renqi <= 1500) {
             m = 11 + Math.floor(Math.random() * 41);
-        } else if (renqi > 1500 && renqi < 2000) {
+        } else if (renqi > 1500 && renqi < MAX_RENQI) {
             m = 1 + Math.floor(Math.random() * 10);
         } else {
             m = 100;

@@ -193,7 +193,7 @@ public class RegHomeAdapter extends RecyclerView.Adapter<RegHomeAdapter.Holder> 
             }else if(score > 1000 && score <= 1500){
                 double d = Math.random()*41;
                 result = String.valueOf(11 + Math.floor(d));
-            }else if(score > 1500 && score < 2000){
+            }else if(score > 1500 && score < RENQI_KING_THRESHOLD){
                 double d = Math.random()*10;
                 result = String.valueOf(1 + Math.floor(d));
             }else {
