@@ -111,7 +111,6 @@ public class LeRegHomeAdapter extends RecyclerView.Adapter<LeRegHomeAdapter.Hold
         // "家族群" when the nickname is empty. The title is written back into the model so
         // onItemClick receives the displayed text.
         if (model.isSelf()) {
-            model.getTitle();
             IAccountApi api = ComponentManager.getInstance().getApi(IAccountApi.class);
             String title = api.getUserModel().getNickname();
             RegEnvConfig config = AbTestManager.getInstance().getRegEnvConfig();
@@ -276,6 +275,6 @@ public class LeRegHomeAdapter extends RecyclerView.Adapter<LeRegHomeAdapter.Hold
      */
     public interface OnRegHomeItemListener {
         void onItemClick(RegHomeModel model);
-        void onHeaderClick(String s);
+        void onHeaderClick(String value);
     }
 }

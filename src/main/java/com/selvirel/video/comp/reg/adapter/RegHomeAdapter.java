@@ -100,7 +100,7 @@ public class RegHomeAdapter extends RecyclerView.Adapter<RegHomeAdapter.Holder> 
         // and written back into the model. Later binds and onItemClick then see the rebuilt title.
         // An empty nickname gives the fixed group name instead.
         if(item.isSelf()){
-            String title = item.getTitle();
+            String title;
             String selfNickName = ComponentManager.getInstance().getApi(IAccountApi.class).getUserModel().getNickname();
             RegEnvConfig regEnvConfig = AbTestManager.getInstance().getRegEnvConfig();
             // A default config lets the suffix getter be called when no config has been loaded.

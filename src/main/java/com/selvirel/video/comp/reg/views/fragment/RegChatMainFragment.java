@@ -73,7 +73,7 @@ public class RegChatMainFragment extends BaseFragment implements LeRegHomeAdapte
     }
 
     @Override
-    public void onHeaderClick(String s) {
+    public void onHeaderClick(String value) {
         if (checkLogin("122", "登录即可抢红包")) {
             DialogManager.showDialog(getActivity(), new RewardRuleDialog(getActivity()));
         }
