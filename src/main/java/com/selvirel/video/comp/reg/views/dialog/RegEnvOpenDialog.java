@@ -90,13 +90,13 @@ public class RegEnvOpenDialog extends BaseDialog implements View.OnClickListener
         openButton.setLayoutParams(openParams);
     }
 
-    public void setBannerUrl(String bennerUrl) {
+    public void setBannerUrl(String bannerUrl) {
         // A null or empty URL hides the banner rather than loading nothing.
-        if (TextUtils.isEmpty(bennerUrl)) {
+        if (TextUtils.isEmpty(bannerUrl)) {
             bannerImage.setVisibility(View.GONE);
         } else {
             bannerImage.setVisibility(View.VISIBLE);
-            LoadImageUtil.loadImage(bannerImage, bennerUrl);
+            LoadImageUtil.loadImage(bannerImage, bannerUrl);
         }
     }
 
