@@ -1,6 +1,5 @@
 package com.selvirel.video.comp.reg.views.fragment;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -170,7 +169,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onMessageSend(String mobile) {
+            public void onMessageSend(String message) {
                 if (ClickUtil.isFastDoubleClick(9001, 500L)) {
                     return;
                 }
@@ -178,7 +177,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
                 RedPacketMessageEntity redPacketMessageEntity = new RedPacketMessageEntity();
                 redPacketMessageEntity.setChatType(RedPacketMessageEntity.CHAT_TYPE_LE);
                 redPacketMessageEntity.setType(RedPacketMessageEntity.LE_TYPE_MSG);
-                redPacketMessageEntity.setContent(mobile);
+                redPacketMessageEntity.setContent(message);
                 LeRegChatDataManager.getInstance().saveMessage(redPacketMessageEntity);
                 // Unlike onRegTypeSend, this path never auto-scrolls.
                 updateFloatTip();
@@ -213,7 +212,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         int all = messages.size();
-        int startIndex = 0;
+        int packetCount = 0;
         int count = 0;
         boolean isFirst = true;
         for (int i = 0; i < all; i++) {
@@ -224,10 +223,10 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
             if (message.getRedPacketStatus() == RedPacketMessageEntity.RED_PACKET_STATUS_OVERDUE) {
                 continue;
             }
-            // startIndex counts every non-overdue packet. count covers only the unclaimed ones,
+            // packetCount counts every non-overdue packet. count covers only the unclaimed ones,
             // and the first of those sets firstRedPacketIndex.
             if (message.getType() == RedPacketMessageEntity.LE_TYPE_SHOUQI || message.getType() == RedPacketMessageEntity.LE_TYPE_XINGYUN) {
-                startIndex++;
+                packetCount++;
                 if (message.getRedPacketStatus() == RedPacketMessageEntity.RED_PACKET_STATUS_NORMAL) {
                     if (isFirst) {
                         firstRedPacketIndex = i;
@@ -238,7 +237,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
             }
         }
 
-        if (startIndex > 4) {
+        if (packetCount > 4) {
             llFloatTip.setVisibility(View.VISIBLE);
             tvFloatTip.setText(String.format("%s个红包待领取", count));
         }
@@ -343,17 +342,17 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
                 return;
             }
             RegType regType;
-            String insert = "";
+            String reportType;
             // Any type other than LE_TYPE_SHOUQI is opened as TYPE_XINGYUN and reported as type
             // "7".
             if (message.getType() == RedPacketMessageEntity.LE_TYPE_SHOUQI) {
                 regType = RegType.TYPE_SHOUQI;
-                insert = "6";
+                reportType = "6";
             } else {
                 regType = RegType.TYPE_XINGYUN;
-                insert = "7";
+                reportType = "7";
             }
-            ReportUtil.newReport(2114).put("type", insert).put("action", "1").report();
+            ReportUtil.newReport(2114).put("type", reportType).put("action", "1").report();
             // Opening a packet counts as leaving the bottom. The "new" tip is shown after 3 s
             // unless a scroll cancels it.
             isAtBottom = false;
@@ -374,7 +373,7 @@ public class LeRegChatFragment extends BaseFragment implements View.OnClickListe
                     }
                     // The result may arrive after the activity is gone. In that case the row is
                     // not updated.
-                    if (!ActivityUtil.checkActivityExist((Activity) activityRef.get())) {
+                    if (!ActivityUtil.checkActivityExist(activityRef.get())) {
                         return;
                     }
                     markReceived(position, holder);
