@@ -29,12 +29,12 @@ import selvirel.thread.QTThreadFactory;
 import selvirel.thread.ThreadPriority;
 
 // 模拟红包消息数据
+/**
+ * Drives a simulated chat: red-packet types alternate on timers, and upgrade messages arrive
+ * at random intervals.
+ */
 public class LeRegChatDataManager {
 
-    /**
-     * Drives a simulated chat: red-packet types alternate on timers, and upgrade messages arrive
-     * at random intervals.
-     */
     private static final String TAG_CHAT = "leRegChat";
     private List<RegNamesModel.RegName> names;
     private static final String USER_NAMES_SP_KEY = "reg_user_names";
@@ -128,8 +128,8 @@ public class LeRegChatDataManager {
             int index = random.nextInt(size);
             return names.get(index).getName();
 
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return randomFallbackName(random);
         }
     }
@@ -195,9 +195,9 @@ public class LeRegChatDataManager {
                 this.names.add(regName);
             }
             if (this.names.size() < 500) {
-                RegNamesModel no = new RegNamesModel();
-                no.setList(this.names);
-                SpUtil.putString(USER_NAMES_SP_KEY, JSONUtils.toJson(no));
+                RegNamesModel namesModel = new RegNamesModel();
+                namesModel.setList(this.names);
+                SpUtil.putString(USER_NAMES_SP_KEY, JSONUtils.toJson(namesModel));
             }
         }
     }
@@ -221,8 +221,8 @@ public class LeRegChatDataManager {
                 builder.append(line);
             }
             return JSONUtils.fromJson(builder.toString(), RegNamesModel.class);
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         return null;
     }
