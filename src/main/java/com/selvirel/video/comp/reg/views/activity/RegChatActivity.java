@@ -1,7 +1,6 @@
 package com.selvirel.video.comp.reg.views.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -21,8 +20,6 @@ import com.selvirel.video.comp.reg.views.fragment.RegChatFragment;
 import com.selvirel.video.qkdbase.activity.BaseActivity;
 import com.selvirel.video.qkdbase.util.StatusBarUtil;
 import com.yx.hanhan.lqhb.R;
-
-import java.lang.ref.SoftReference;
 
 @Route(value = "qkan://app/activity_reg_chat_group")
 public class RegChatActivity extends BaseActivity implements View.OnClickListener {
@@ -62,14 +59,14 @@ public class RegChatActivity extends BaseActivity implements View.OnClickListene
         super.initView();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-        Fragment saveFragment = new RegChatFragment();
+        Fragment fragment = new RegChatFragment();
         // All intent extras, including reg_chat_type and reg_page_title, become the fragment's
         // arguments.
         Bundle bundle = getIntent().getExtras();
-        saveFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
         // The add is committed even if instance state was already saved, so it can be lost on
         // restore rather than throwing.
-        supportFragmentManager.beginTransaction().add(R.id.no, saveFragment).commitAllowingStateLoss();
+        supportFragmentManager.beginTransaction().add(R.id.no, fragment).commitAllowingStateLoss();
         //设置标题栏
         applyTitleBar();
         //注册点击事件
@@ -127,11 +124,10 @@ public class RegChatActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         // Pending handler posts are dropped so none run after destruction, and the data manager's
         // soft reference is cleared.
-        Handler mHandler = this.mHandler;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        RegChatDataManager.getInstance().setReference((SoftReference) null);
+        RegChatDataManager.getInstance().setReference(null);
         super.onDestroy();
     }
 }
