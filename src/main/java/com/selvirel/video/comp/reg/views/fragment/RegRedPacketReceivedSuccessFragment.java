@@ -127,8 +127,8 @@ public class RegRedPacketReceivedSuccessFragment extends BaseFragment implements
     }
 
     private void showRandomUser() {
-        List<RegOpenModel.RegOpenUserInfo> unicornList = openModel.getList();
-        int listSize = unicornList == null ? 0 : unicornList.size();
+        List<RegOpenModel.RegOpenUserInfo> userList = openModel.getList();
+        int listSize = userList == null ? 0 : userList.size();
         // At least two users are needed because index 0 is never shown.
         if (listSize < 2) {
             return;
@@ -139,8 +139,8 @@ public class RegRedPacketReceivedSuccessFragment extends BaseFragment implements
         if (pos == 0) {
             pos += 1;
         }
-        if (ListUtils.isValidIndex(pos, unicornList)) {
-            RegOpenModel.RegOpenUserInfo userInfo = unicornList.get(pos);
+        if (ListUtils.isValidIndex(pos, userList)) {
+            RegOpenModel.RegOpenUserInfo userInfo = userList.get(pos);
             LoadImageUtil.loadImage(avatarView, userInfo.getAvatar(), 120);
             userNameView.setText(userInfo.getUserName());
         }
