@@ -277,7 +277,7 @@ public class LeRegMenuItem extends RelativeLayout {
             // The dialog type depends on the award type. It decides below whether closing the
             // front dialog refreshes the task.
             final CoinDialogManager.Type type = CoinDialogUtil.resolveDialogType(task.getAwardType(), CoinDialogFrom.TASK_HOUR);
-            CoinDialogManager manger = new CoinDialogManager.Builder()
+            CoinDialogManager manager = new CoinDialogManager.Builder()
                     .setActivity((Activity) getContext())
                     .setType(type)
                     .setFrom(CoinDialogFrom.TASK_HOUR)
@@ -289,7 +289,7 @@ public class LeRegMenuItem extends RelativeLayout {
                     .extraCoupon(task.isExtraCoupon())
                     .awardDesc(CoinDialogUtil.buildCongratsSpan(task.getCoin(), task.isCoupon()))
                     .build();
-            manger.setOnCoinListener(new OnCoinListener() {
+            manager.setOnCoinListener(new OnCoinListener() {
                 @Override
                 public void onResult(CoinDialogManager.Result result) {
                     // The hourly task is refreshed only when a coin dialog closes or a reward ad
@@ -306,7 +306,7 @@ public class LeRegMenuItem extends RelativeLayout {
                     }
                 }
             });
-            manger.show();
+            manager.show();
         });
     }
 
