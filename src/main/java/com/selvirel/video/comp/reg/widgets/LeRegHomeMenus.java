@@ -67,13 +67,13 @@ public class LeRegHomeMenus extends LinearLayout {
         }
     }
 
-    public void resumeItems() {
+    public void refreshSuperCoinTasks() {
         if (menuItems == null || menuItems.isEmpty()) {
             return;
         }
         for (LeRegMenuItem item : menuItems) {
             // Each item requests a super-coin task refresh.
-            item.pauseTask();
+            item.refreshSuperCoinTask();
         }
     }
 
@@ -89,13 +89,13 @@ public class LeRegHomeMenus extends LinearLayout {
         }
     }
 
-    public void pauseItems() {
+    public void refreshRedRain() {
         if (menuItems == null || menuItems.isEmpty()) {
             return;
         }
         for (LeRegMenuItem item : menuItems) {
             // Each item requests a red rain refresh when red rain is enabled.
-            item.pauseRedRain();
+            item.refreshRedRain();
         }
     }
 

@@ -97,13 +97,13 @@ public class LeRegMenuItem extends RelativeLayout {
         }
     }
 
-    public void pauseTask() {
+    public void refreshSuperCoinTask() {
         if (taskListener != null) {
             ComponentManager.getInstance().getApi(ITaskApi.class).refreshSuperCoinTask();
         }
     }
 
-    public void pauseRedRain() {
+    public void refreshRedRain() {
         if (redRainEnabled) {
             ComponentManager.getInstance().getApi(IRedRainApi.class).refreshRedRain();
         }

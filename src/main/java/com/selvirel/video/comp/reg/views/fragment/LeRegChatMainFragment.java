@@ -292,7 +292,7 @@ public class LeRegChatMainFragment extends BaseFragment {
                 loadMemberInfo();
                 ComponentManager.getInstance().getApi(ITaskApi.class).refreshUserTaskInfo();
                 if (mAdMenus != null) {
-                    mAdMenus.resumeItems();
+                    mAdMenus.refreshSuperCoinTasks();
                 }
                 break;
             case 1:
@@ -312,7 +312,7 @@ public class LeRegChatMainFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (mAdMenus != null) {
-            mAdMenus.pauseItems();
+            mAdMenus.refreshRedRain();
         }
     }
 
