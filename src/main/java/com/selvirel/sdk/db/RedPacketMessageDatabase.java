@@ -104,7 +104,7 @@ public class RedPacketMessageDatabase extends SQLiteOpenHelper {
         public List<RedPacketMessageEntity> queryOverdueCandidates(int chatType) {
             return query("SELECT " + COLUMNS + " FROM " + TABLE
                             + " WHERE chat_type = ? AND type = ? AND red_packet_status = ? ORDER BY time_stamp DESC",
-                    args(chatType, RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKGET, RedPacketMessageEntity.RED_PACKET_STATUS_NORMAL));
+                    args(chatType, RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKET, RedPacketMessageEntity.RED_PACKET_STATUS_NORMAL));
         }
 
         @Override

@@ -139,7 +139,7 @@ public class RegPagesTest {
         }
         List<RedPacketMessageEntity> stored = ApiFactory.getInstance().create(RedPacketMessageRepositoryImpl.class).getMessages(0);
         assertEquals(2, stored.size());
-        assertEquals(RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKGET, stored.get(0).getType());
+        assertEquals(RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKET, stored.get(0).getType());
         assertEquals("恭喜发财，大吉大利", stored.get(1).getContent());
         assertEquals(2, messages.getAdapter().getItemCount());
         View packet = messages.findViewHolderForAdapterPosition(0).itemView;

@@ -65,7 +65,7 @@ public class RegRulesTest {
         RedPacketMessageEntity message = new RedPacketMessageEntity();
         message.setTimeStamp(timeStamp);
         message.setChatType(chatType);
-        message.setType(RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKGET);
+        message.setType(RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKET);
         return message;
     }
 

@@ -10,7 +10,7 @@ public class RedPacketMessageEntity {
      */
     public static final int CHAT_TYPE_LE = 100;
 
-    public static final int MESSAGE_TYPE_RED_PACKGET = 1;
+    public static final int MESSAGE_TYPE_RED_PACKET = 1;
 
     public static final int LE_TYPE_SHOUQI = 10;
     public static final int LE_TYPE_XINGYUN = 11;

@@ -120,7 +120,7 @@ public class RegChatDataManager {
         message.setTimeStamp(System.currentTimeMillis());
         message.setName(LeRegChatDataManager.getInstance().randomName());
         if (packet) {
-            message.setType(RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKGET);
+            message.setType(RedPacketMessageEntity.MESSAGE_TYPE_RED_PACKET);
         } else {
             message.setType(RegAdapter.TYPE_TEXT);
             message.setContent("恭喜发财，大吉大利");
