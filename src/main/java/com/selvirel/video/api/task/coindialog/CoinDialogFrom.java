@@ -1,9 +1,7 @@
 package com.selvirel.video.api.task.coindialog;
 
 /**
- * Names the source of a coin or reward dialog. CoinDialogUtil reads some ordinals directly, so the
- * order of the constants is fixed: 2 CHECK_IN, 3 CHECK_IN_MORE, 4 BUBBLE, 9 TASK_HOUR, 22-23 the charge
- * sources, 29-30 the withdraw sources, 33-41 the clean sources.
+ * Names the source of a coin or reward dialog.
  */
 public enum CoinDialogFrom {
     TASK_DEFAULT,

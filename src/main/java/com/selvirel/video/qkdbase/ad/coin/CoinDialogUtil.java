@@ -387,50 +387,49 @@ public class CoinDialogUtil {
             return many ? AdPlot.GOLD_RUSH_IMG_LAST : AdPlot.GOLD_RUSH_IMG_FRONT;
         }
         AdPlot adPlot;
-        // cases are CoinDialogFrom ordinals
-        switch (from.ordinal()) {
-            case 2:
+        switch (from) {
+            case CHECK_IN:
                 adPlot = AdPlot.COIN_CHECK_IN;
                 break;
-            case 3:
+            case CHECK_IN_MORE:
                 adPlot = AdPlot.COIN_CHECK_IN_LAST;
                 break;
-            case 4:
+            case BUBBLE:
                 adPlot = AdPlot.COIN_BUBBLE;
                 break;
-            case 9:
+            case TASK_HOUR:
                 adPlot = AdPlot.COIN_HOUR;
                 break;
-            case 22:
-            case 23:
+            case TASK_CHARGE:
+            case TASK_CHARGE_BUBBLE:
                 adPlot = AdPlot.COIN_CHARGE;
                 break;
-            case 29:
-            case 30:
+            case WITHDRAW_GO_TASK:
+            case WITHDRAW_GO_VIDEO:
                 adPlot = AdPlot.COIN_WITHDRAW;
                 break;
-            case 33:
+            case CLEAN_COIN_BUBBLE:
                 adPlot = many ? AdPlot.COIN_CLEAN_COIN_BUBBLE_LAST : AdPlot.COIN_CLEAN_COIN_BUBBLE;
                 break;
-            case 35:
+            case CLEAN_TASK_JUNK:
                 adPlot = many ? AdPlot.COIN_CLEAN_TASK_JUNK_LAST : AdPlot.COIN_CLEAN_TASK_JUNK;
                 break;
-            case 36:
+            case CLEAN_TASK_SPEED_UP:
                 adPlot = many ? AdPlot.COIN_CLEAN_TASK_SPEED_UP_LAST : AdPlot.COIN_CLEAN_TASK_SPEED_UP;
                 break;
-            case 37:
+            case CLEAN_TASK_CPU_COOL:
                 adPlot = many ? AdPlot.COIN_CLEAN_TASK_CPU_COOL_LAST : AdPlot.COIN_CLEAN_TASK_CPU_COOL;
                 break;
-            case 38:
+            case CLEAN_TASK_SAVE_POWER:
                 adPlot = many ? AdPlot.COIN_CLEAN_TASK_SAVE_POWER_LAST : AdPlot.COIN_CLEAN_TASK_SAVE_POWER;
                 break;
-            case 39:
+            case CLEAN_TASK_VIDEO:
                 adPlot = many ? AdPlot.COIN_CLEAN_TASK_VIDEO_LAST : AdPlot.COIN_CLEAN_TASK_VIDEO;
                 break;
-            case 40:
+            case CLEAN_TASK_WEACHAT:
                 adPlot = many ? AdPlot.COIN_CLEAN_TASK_WEACHAT_LAST : AdPlot.COIN_CLEAN_TASK_WEACHAT;
                 break;
-            case 41:
+            case CLEAN_TASK:
                 adPlot = AdPlot.COIN_CLEAN_TASK;
                 break;
             default:
@@ -635,16 +634,15 @@ public class CoinDialogUtil {
     }
 
     public static boolean isCalendarOrCleanTask(CoinDialogFrom from) {
-        // cases are CoinDialogFrom ordinals
-        switch (from.ordinal()) {
-            case 33:
-            case 34:
-            case 35:
-            case 36:
-            case 37:
-            case 38:
-            case 39:
-            case 40:
+        switch (from) {
+            case CLEAN_COIN_BUBBLE:
+            case CALENDAR_DAILY_TASK:
+            case CLEAN_TASK_JUNK:
+            case CLEAN_TASK_SPEED_UP:
+            case CLEAN_TASK_CPU_COOL:
+            case CLEAN_TASK_SAVE_POWER:
+            case CLEAN_TASK_VIDEO:
+            case CLEAN_TASK_WEACHAT:
                 return true;
         }
         return false;
@@ -787,7 +785,7 @@ public class CoinDialogUtil {
     }
 
     public static String getLotteryAdSlotId() {
-        IAdQkdApi adQkdApi = (IAdQkdApi)ComponentManager.getInstance().getApi(IAdQkdApi.class);
+        IAdQkdApi adQkdApi = ComponentManager.getInstance().getApi(IAdQkdApi.class);
         AdListModel2 adListModel = adQkdApi.getAdListModel(AdPlot.LOTTERY_TASK);
         if (adListModel == null) {
             return null;
@@ -811,9 +809,9 @@ public class CoinDialogUtil {
         // REWARD_H5 and AD_KEY are looked up by adKey. All other plots are looked up by the plot
         // itself. When no list is found the countdown is 3.
         if (plotName == AdPlot.REWARD_H5 || plotName == AdPlot.AD_KEY) {
-            adListModel = ((IAdQkdApi) ComponentManager.getInstance().getApi(IAdQkdApi.class)).getAdConfigStore().getAdListModel(adKey);
+            adListModel = ComponentManager.getInstance().getApi(IAdQkdApi.class).getAdConfigStore().getAdListModel(adKey);
         } else {
-            adListModel = ((IAdQkdApi) ComponentManager.getInstance().getApi(IAdQkdApi.class)).getAdListModel(plotName);
+            adListModel = ComponentManager.getInstance().getApi(IAdQkdApi.class).getAdListModel(plotName);
         }
         return adListModel == null ? 3 : adListModel.getRewardBtnCountdown();
     }
