@@ -38,10 +38,7 @@ public class CoinTaskButtonCountdownTextView extends AppCompatTextView {
 
     private static final int TREASURE_BOX_BG_STATUS_2 = Color.parseColor("#d8d8d8");
     private static final int TREASURE_BOX_TEXT_COLOR_STATUS_1 = Color.parseColor("#B12916");
-    /**
-     * -1 is opaque white.
-     */
-    private static final int TREASURE_BOX_TEXT_COLOR_STATUS_2 = -1;
+    private static final int TREASURE_BOX_TEXT_COLOR_STATUS_2 = Color.WHITE;
 
     public interface CountdownListener {
         void onCountdown(long time);
@@ -169,7 +166,6 @@ public class CoinTaskButtonCountdownTextView extends AppCompatTextView {
         // it keeps the width it had when first created.
         if ((mIsTreasureBoxTask && taskStatus == 1) || (taskStatus == 1
                 && backgroundGradientStartColor != Integer.MAX_VALUE
-                && mBackgroundPaint.getShader() == null
                 && mBackgroundPaint.getShader() == null)) {
             mBackgroundPaint.setShader(new LinearGradient(0, 0, getWidth(), 0,
                     backgroundGradientStartColor, backgroundGradientEndColor, Shader.TileMode.CLAMP));
