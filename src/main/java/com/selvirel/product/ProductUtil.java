@@ -1136,7 +1136,7 @@ public class ProductUtil {
      * True when withdrawals sit in a bottom tab of the main page: the withdraw result dialog then asks
      * the task page to highlight its tasks instead of finishing the page.
      */
-    public static boolean p() {
+    public static boolean isWithdrawInBottomTab() {
         return true;
     }
 

@@ -670,7 +670,8 @@ public class WithdrawViewManager {
         // coinMode picks the click target in showCoinDialog: 1 is the task flow, 2 the video
         // fragment and 3 the withdraw record page. KA cash always uses 3. Otherwise the AB model
         // may set it, and the intro-test result is used once because setWithdrawIntroPending(false)
-        // is called right after. A value of 0 falls back to 1 or 3 through ProductUtil.p().
+        // is called right after. A value of 0 falls back to 1 or 3 through
+        // ProductUtil.isWithdrawInBottomTab().
         int coinMode;
         String dialogText = null;
         if (isKaCash) {
@@ -691,7 +692,7 @@ public class WithdrawViewManager {
                 }
             }
             if (coinMode == 0) {
-                if (ProductUtil.p()) {
+                if (ProductUtil.isWithdrawInBottomTab()) {
                     coinMode = 1;
                 } else {
                     coinMode = 3;
@@ -780,12 +781,12 @@ public class WithdrawViewManager {
             public void onResult(CoinDialogManager.Result result) {
                 if (result == CoinDialogManager.Result.BTN_CLICK_BY_OTHER_TYPE) {
                     // A button click navigates only when Sb() < 2 or buttonText is empty. In case
-                    // 1, when ProductUtil.p() is true, the event is posted and the activity stays
-                    // open.
+                    // 1, when ProductUtil.isWithdrawInBottomTab() is true, the event is posted and the
+                    // activity stays open.
                     if (AbTestManager.getInstance().Sb() < 2 || TextUtils.isEmpty(buttonText)) {
                         switch (coinMode) {
                             case 1:
-                                if (ProductUtil.p()) {
+                                if (ProductUtil.isWithdrawInBottomTab()) {
                                     EventBus.getDefault().post(new HighLightEvent().type(14));
                                 } else {
                                     if (!TextUtils.isEmpty(url)) {
