@@ -13,7 +13,7 @@ public class BitmapUtil {
      * Draws the view at its current size into a new ARGB bitmap. A view that is not laid out (size 0)
      * makes createBitmap throw.
      */
-    public static Bitmap b(View view) {
+    public static Bitmap viewToBitmap(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;

@@ -12,7 +12,7 @@ public class PublicUtils {
     /**
      * A random int in [origin, bound).
      */
-    public static int c(int bound, int origin) {
+    public static int randomInt(int bound, int origin) {
         return origin + RANDOM.nextInt(bound - origin);
     }
 }

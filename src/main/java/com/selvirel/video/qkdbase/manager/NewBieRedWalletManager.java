@@ -47,7 +47,7 @@ public class NewBieRedWalletManager {
     /**
      * Called with true when the member closed the result dialog of the newbie goods.
      */
-    public void a(boolean closed) {
+    public void setClosed(boolean closed) {
         this.closed = closed;
     }
 

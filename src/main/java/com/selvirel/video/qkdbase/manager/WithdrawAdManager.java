@@ -41,7 +41,7 @@ public class WithdrawAdManager {
     /**
      * The ads still to watch for the sku, as last seen by refreshState.
      */
-    public int b(String skuId) {
+    public int getRemainingAdCount(String skuId) {
         int id = Integer.parseInt(skuId);
         Integer kaCount = kaCounts.get(id);
         return Math.max(0, (kaCount == null ? 0 : kaCount) - getWatchedAdCount(id));
@@ -50,7 +50,7 @@ public class WithdrawAdManager {
     /**
      * Whether ad skus the server did not qualify for view are kept in the list: they are not.
      */
-    public boolean d() {
+    public boolean keepUnqualifiedAdSkus() {
         return false;
     }
 

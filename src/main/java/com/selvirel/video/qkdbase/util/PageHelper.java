@@ -12,7 +12,7 @@ import com.selvirel.video.qkdbase.activity.MainActivity;
 public class PageHelper {
 
     /** 打开首页，extras 中的 "type" 为要选中的 tab（分类或路由） */
-    public static void a(Context context, Bundle extras) {
+    public static void openMain(Context context, Bundle extras) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtras(extras);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -242,16 +242,16 @@ public class WithdrawViewManager {
     /**
      * Returns an empty list while qualifiedItemNames is empty. Otherwise it returns exactly
      * successNames.length entries, each made of defaultTip, a name and an item name picked through
-     * PublicUtils.c.
+     * PublicUtils.randomInt.
      */
     public List<String> buildSuccessNames(@NonNull String defaultTip) {
         List<String> result = new ArrayList<>();
         for (int i = 0; i < successNames.length; i++) {
             if (qualifiedItemNames.size() > 0) {
-                DLog.i(TAG, "name--" + qualifiedItemNames.get(PublicUtils.c(qualifiedItemNames.size(), 0)));
+                DLog.i(TAG, "name--" + qualifiedItemNames.get(PublicUtils.randomInt(qualifiedItemNames.size(), 0)));
                 result.add(defaultTip +
                         successNames[i] +
-                        qualifiedItemNames.get(PublicUtils.c(qualifiedItemNames.size(), 0)));
+                        qualifiedItemNames.get(PublicUtils.randomInt(qualifiedItemNames.size(), 0)));
             }
         }
         return result;
@@ -285,7 +285,7 @@ public class WithdrawViewManager {
         Bitmap clipBitmap = null;
         // Snapshot failures are caught; with no bitmap, nothing is added to the container.
         try {
-            clipBitmap = BitmapUtil.b(childAt);
+            clipBitmap = BitmapUtil.viewToBitmap(childAt);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -483,7 +483,7 @@ public class WithdrawViewManager {
                 sku.setPrice(responseSku.getPrice());
                 //如果具备参与广告页的资格，开始拉取剩余次数
                 if (sku.isKaRegister() && WithdrawAdManager.getInstance().needWatchAd(sku)) {
-                    sku.setKaRegisterMax(WithdrawAdManager.getInstance().b(String.valueOf(sku.getSkuId())));
+                    sku.setKaRegisterMax(WithdrawAdManager.getInstance().getRemainingAdCount(String.valueOf(sku.getSkuId())));
                 }
                 sku.setNormal(true);
                 items.add(sku);
@@ -500,7 +500,7 @@ public class WithdrawViewManager {
                 // 没有资格时也可显示该项
                 if (responseSku == null || !responseSku.isViewQualify()) {
                     // KA项此时只保留后端返回的数据
-                    if (skuModel.isActKa() && !WithdrawAdManager.getInstance().d()) {
+                    if (skuModel.isActKa() && !WithdrawAdManager.getInstance().keepUnqualifiedAdSkus()) {
                         if (responseSku == null) {
                             continue;
                         }
@@ -543,7 +543,7 @@ public class WithdrawViewManager {
                     responseSku.setKaCash(skuModel.getKaCash());
                     // 如果具备广告资格字段，开始拉取剩余次数
                     if (responseSku.isKaRegister() && WithdrawAdManager.getInstance().needWatchAd(responseSku)) {
-                        responseSku.setKaRegisterMax(WithdrawAdManager.getInstance().b(String.valueOf(responseSku.getSkuId())));
+                        responseSku.setKaRegisterMax(WithdrawAdManager.getInstance().getRemainingAdCount(String.valueOf(responseSku.getSkuId())));
                     }
                     responseSku.setWithdrawType(skuModel.getWithdrawType());
                 }
@@ -803,7 +803,7 @@ public class WithdrawViewManager {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type", "qkan://app/fragment/video_fragment");
                                 bundle.putBoolean("extra_task_video", true);
-                                PageHelper.a(ContextUtil.getContext(), bundle);
+                                PageHelper.openMain(ContextUtil.getContext(), bundle);
                                 if (activity != null && !activity.isFinishing()) {
                                     activity.finish();
                                 }
@@ -815,7 +815,7 @@ public class WithdrawViewManager {
                                     ApiRequest.WebViewOptions options = new ApiRequest.WebViewOptions();
                                     options.translucentStatusBarEnable = false;
                                     if (hasTab) {
-                                        options.url = UrlUtil.a(H5PathUtil.getInstance(ContextUtil.getContext()).getQappWithdrawRecord(), params);
+                                        options.url = UrlUtil.appendParams(H5PathUtil.getInstance(ContextUtil.getContext()).getQappWithdrawRecord(), params);
                                     } else {
                                         options.url = H5PathUtil.getInstance(ContextUtil.getContext()).getQappWithdrawRecord();
                                     }
@@ -829,7 +829,7 @@ public class WithdrawViewManager {
                 } else if (result == CoinDialogManager.Result.FRONT_DIALOG_CLOSE) {
                     if (AbTestManager.getInstance().Xa() == 1 && model.isNewUserGoods()) {
                         DLog.i("beauty_put_user", "点击弹窗关闭按钮");
-                        NewBieRedWalletManager.getInstance().a(true);
+                        NewBieRedWalletManager.getInstance().setClosed(true);
                     }
                 } else if (result == CoinDialogManager.Result.BTN_CLICK_BY_COUNTDOWN) {
                     if (AbTestManager.getInstance().Xa() == 1 && model.isNewUserGoods()) {
