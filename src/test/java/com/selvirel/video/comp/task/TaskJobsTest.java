@@ -269,10 +269,10 @@ public class TaskJobsTest {
         onlyAd.show();
         settle(() -> results.size() == 3);
 
-        CoinDialogManager countdown = new CoinDialogManager.Builder().a(activity).a(CoinDialogManager.Type.COIN)
-                .a(CoinDialogFrom.WITHDRAW_GO_TASK).d(3).e("自动签到").a();
-        countdown.a(results::add);
-        countdown.a();
+        CoinDialogManager countdown = new CoinDialogManager.Builder().setActivity(activity).setType(CoinDialogManager.Type.COIN)
+                .setFrom(CoinDialogFrom.WITHDRAW_GO_TASK).countdown(3).buttonText("自动签到").build();
+        countdown.setOnCoinListener(results::add);
+        countdown.show();
         assertEquals("自动签到", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coin_dialog_button)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 

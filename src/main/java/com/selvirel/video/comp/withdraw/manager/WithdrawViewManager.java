@@ -748,8 +748,8 @@ public class WithdrawViewManager {
     private void showCoinDialog(WithdrawSkuModel model, Activity activity, int coinMode, String shownButtonText, boolean isKaCash, SpannableString message, String buttonText, boolean hasTab, Context context, String sessionId, String url) {
         String title = "提现成功";
         CoinDialogManager.Builder builder;
-        // New-user goods with Xa() == 1 get a fixed "自动签到" button and d(3). The countdown and
-        // close results act only in this case.
+        // New-user goods with Xa() == 1 get a fixed "自动签到" button and countdown(3). The countdown
+        // and close results act only in this case.
         if (AbTestManager.getInstance().Xa() == 1 && model.isNewUserGoods()) {
             builder = new CoinDialogManager.Builder()
                     .setActivity(activity)
@@ -758,10 +758,10 @@ public class WithdrawViewManager {
                     .taskId("99001")
                     .coin(0)
                     .h(false)
-                    .d(3)
-                    .e("自动签到").a(true)
-                    .b(new SpannableString(isKaCash ? "兑换成功" : title))
-                    .a(message);
+                    .countdown(3)
+                    .buttonText("自动签到").a(true)
+                    .title(new SpannableString(isKaCash ? "兑换成功" : title))
+                    .message(message);
         } else {
             builder = new CoinDialogManager.Builder()
                     .setActivity(activity)
@@ -770,9 +770,9 @@ public class WithdrawViewManager {
                     .taskId("99001")
                     .coin(0)
                     .h(false)
-                    .e(resolveButtonText(isKaCash, coinMode, buttonText, sessionId)).a(true)
-                    .b(new SpannableString(isKaCash ? "兑换成功" : title))
-                    .a(message);
+                    .buttonText(resolveButtonText(isKaCash, coinMode, buttonText, sessionId)).a(true)
+                    .title(new SpannableString(isKaCash ? "兑换成功" : title))
+                    .message(message);
         }
         CoinDialogManager coinDialogManager = builder.build();
 

@@ -56,14 +56,6 @@ public class CoinDialogManager {
         this.onCoinListener = listener;
     }
 
-    public void a(OnCoinListener listener) {
-        setOnCoinListener(listener);
-    }
-
-    public void a() {
-        show();
-    }
-
     /**
      * Shows the dialog, or runs the reward ad at once when only the ad is wanted. Nothing happens
      * without a live activity.
@@ -309,30 +301,10 @@ public class CoinDialogManager {
             return this;
         }
 
-        public Builder a(Activity activity) {
-            return setActivity(activity);
-        }
-
-        public Builder a(Type type) {
-            return setType(type);
-        }
-
-        public Builder a(CoinDialogFrom from) {
-            return setFrom(from);
-        }
-
-        public Builder i(String taskId) {
-            return taskId(taskId);
-        }
-
-        public Builder c(int coin) {
-            return coin(coin);
-        }
-
         /**
          * Seconds after which the dialog closes by itself with BTN_CLICK_BY_COUNTDOWN.
          */
-        public Builder d(int countdown) {
+        public Builder countdown(int countdown) {
             this.countdown = countdown;
             return this;
         }
@@ -340,7 +312,7 @@ public class CoinDialogManager {
         /**
          * The button text.
          */
-        public Builder e(String buttonText) {
+        public Builder buttonText(String buttonText) {
             this.buttonText = buttonText;
             return this;
         }
@@ -358,7 +330,7 @@ public class CoinDialogManager {
         /**
          * The title.
          */
-        public Builder b(SpannableString title) {
+        public Builder title(SpannableString title) {
             this.title = title;
             return this;
         }
@@ -366,17 +338,13 @@ public class CoinDialogManager {
         /**
          * The message.
          */
-        public Builder a(SpannableString message) {
+        public Builder message(SpannableString message) {
             this.message = message;
             return this;
         }
 
         public CoinDialogManager build() {
             return new CoinDialogManager(this);
-        }
-
-        public CoinDialogManager a() {
-            return build();
         }
     }
 }
