@@ -1,6 +1,7 @@
 package com.selvirel.flavor.bottombar;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.selvirel.api.account.IAccountApi;
 import com.selvirel.sdk.config.AbTestManager;
@@ -46,7 +47,7 @@ public class BottomTabProvider implements BottomTabManager.IBottomTabProvider {
         BottomTabItem item = BottomTabManager.getInstance().getBottomTabItem("activity_center");
         // The red dot is touched only when the tab, its pop view and its bottom tab all exist.
         if (item != null && item.getPopView() != null && item.getBottomTab() != null) {
-            BottomTabManager.getInstance().setRedDotVisibility("activity_center", 0);
+            BottomTabManager.getInstance().setRedDotVisibility("activity_center", View.VISIBLE);
         }
     }
 
