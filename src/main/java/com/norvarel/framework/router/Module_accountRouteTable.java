@@ -22,16 +22,16 @@ public class Module_accountRouteTable implements RouteTable {
      */
     @Override
     public void handle(Map<String, Class<?>> groupInner) {
-        groupInner.put("qkan://app/bind_wechat", com.selvirel.video.comp.account.view.activity.BindWechatActivity.class);
-        groupInner.put("qkan://app/bind_tel_by_member", com.selvirel.video.comp.account.view.activity.BindMobileActivity.class);
+        groupInner.put("qkan://app/bind_wechat", BindWechatActivity.class);
+        groupInner.put("qkan://app/bind_tel_by_member", BindMobileActivity.class);
         // The map holds fragment classes as well as activities. Keys containing "/fragment/" name
         // a fragment.
-        groupInner.put("qkan://app/fragment/login_fragment", com.selvirel.video.comp.account.view.fragment.LoginDialogFragment.class);
-        groupInner.put("qkan://app/set_nickname_avatar", com.selvirel.video.comp.account.view.activity.SetNicknameAndAvatarActivity.class);
-        groupInner.put("qkan://app/bind_account", com.selvirel.video.comp.account.view.activity.BindAccountActivity.class);
+        groupInner.put("qkan://app/fragment/login_fragment", LoginDialogFragment.class);
+        groupInner.put("qkan://app/set_nickname_avatar", SetNicknameAndAvatarActivity.class);
+        groupInner.put("qkan://app/bind_account", BindAccountActivity.class);
         // account_login and account_register both resolve to LoginActivity, so the class alone
         // does not tell the two routes apart.
-        groupInner.put("qkan://app/account_login", com.selvirel.video.comp.account.view.activity.LoginActivity.class);
-        groupInner.put("qkan://app/account_register", com.selvirel.video.comp.account.view.activity.LoginActivity.class);
+        groupInner.put("qkan://app/account_login", LoginActivity.class);
+        groupInner.put("qkan://app/account_register", LoginActivity.class);
     }
 }

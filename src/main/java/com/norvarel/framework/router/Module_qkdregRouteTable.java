@@ -21,12 +21,12 @@ public class Module_qkdregRouteTable implements RouteTable {
      */
     @Override
     public void handle(Map<String, Class<?>> groupInner) {
-        groupInner.put("qkan://app/fragment/le_red_env_group", com.selvirel.video.comp.reg.views.fragment.LeRegChatMainFragment.class);
-        groupInner.put("qkan://app/red_packet_received_success", com.selvirel.video.comp.reg.views.activity.RegRedPacketReceivedSuccessActivity.class);
+        groupInner.put("qkan://app/fragment/le_red_env_group", LeRegChatMainFragment.class);
+        groupInner.put("qkan://app/red_packet_received_success", RegRedPacketReceivedSuccessActivity.class);
         // red_env_group maps to RegMenuMainFragment, while le_red_env_group above maps to
         // LeRegChatMainFragment.
-        groupInner.put("qkan://app/fragment/red_env_group", com.selvirel.video.comp.reg.views.fragment.RegMenuMainFragment.class);
-        groupInner.put("qkan://app/activity_reg_chat_group", com.selvirel.video.comp.reg.views.activity.RegChatActivity.class);
-        groupInner.put("qkan://app/le_red_packet_received_success", com.selvirel.video.comp.reg.views.activity.LeRegRedPacketReceivedSuccessActivity.class);
+        groupInner.put("qkan://app/fragment/red_env_group", RegMenuMainFragment.class);
+        groupInner.put("qkan://app/activity_reg_chat_group", RegChatActivity.class);
+        groupInner.put("qkan://app/le_red_packet_received_success", LeRegRedPacketReceivedSuccessActivity.class);
     }
 }

@@ -23,14 +23,14 @@ public class Module_qkdtaskRouteTable implements RouteTable {
      */
     @Override
     public void handle(Map<String, Class<?>> groupInner) {
-        groupInner.put("qkan://app/charge_task", com.selvirel.video.comp.task.charge.ChargeTaskActivity.class);
-        groupInner.put("qkan://app/super_coin", com.selvirel.video.comp.task.activity.SuperCoinTaskActivity.class);
+        groupInner.put("qkan://app/charge_task", ChargeTaskActivity.class);
+        groupInner.put("qkan://app/super_coin", SuperCoinTaskActivity.class);
         // activity_reg_chat_tasks opens RegTasksActivity, which is distinct from
         // activity_reg_chat_group in the reg table.
-        groupInner.put("qkan://app/activity_reg_chat_tasks", com.selvirel.video.comp.task.reg.RegTasksActivity.class);
-        groupInner.put("qkan://app/tomorrow_profit", com.selvirel.video.comp.task.tomorrowprofit.TomorrowProfitActivity.class);
-        groupInner.put("qkan://app/fragment/person_fragment", com.selvirel.video.comp.task.fragment.PersonFragment.class);
-        groupInner.put("qkan://app/coupon_center", com.selvirel.video.comp.task.coupon.CouponCenterActivity.class);
-        groupInner.put("qkan://app/fragment/reg_vip", com.selvirel.video.comp.task.regvip.RegVipTaskFragment.class);
+        groupInner.put("qkan://app/activity_reg_chat_tasks", RegTasksActivity.class);
+        groupInner.put("qkan://app/tomorrow_profit", TomorrowProfitActivity.class);
+        groupInner.put("qkan://app/fragment/person_fragment", PersonFragment.class);
+        groupInner.put("qkan://app/coupon_center", CouponCenterActivity.class);
+        groupInner.put("qkan://app/fragment/reg_vip", RegVipTaskFragment.class);
     }
 }

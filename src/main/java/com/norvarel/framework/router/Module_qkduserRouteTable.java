@@ -26,21 +26,21 @@ public class Module_qkduserRouteTable implements RouteTable {
      */
     @Override
     public void handle(Map<String, Class<?>> groupInner) {
-        groupInner.put("qkan://app/account_setting", com.selvirel.video.qkduser.view.activity.AccountActivity.class);
-        groupInner.put("qkan://app/person_more", com.selvirel.video.qkduser.view.activity.PersonMoreActivity.class);
+        groupInner.put("qkan://app/account_setting", AccountActivity.class);
+        groupInner.put("qkan://app/person_more", PersonMoreActivity.class);
         // collect maps to CollectOrHistoryActivity, and no separate history key is registered
         // here.
-        groupInner.put("qkan://app/collect", com.selvirel.video.qkduser.view.activity.CollectOrHistoryActivity.class);
+        groupInner.put("qkan://app/collect", CollectOrHistoryActivity.class);
         // The key is spelled destroy_account while the class is DestoryAccountActivity. Callers
         // look routes up by the key string.
-        groupInner.put("qkan://app/destroy_account", com.selvirel.video.qkduser.view.activity.DestoryAccountActivity.class);
-        groupInner.put("qkan://app/adolescent_model_home", com.selvirel.video.qkduser.view.activity.AdolescentModelHomeActivity.class);
-        groupInner.put("qkan://app/adolescent_model_password", com.selvirel.video.qkduser.view.activity.AdolescentModelPasswordActivity.class);
-        groupInner.put("qkan://app/grievance", com.selvirel.video.qkduser.view.activity.GrievanceActivity.class);
-        groupInner.put("qkan://app/offline_video", com.selvirel.video.qkduser.view.activity.OfflineVideoActivity.class);
+        groupInner.put("qkan://app/destroy_account", DestoryAccountActivity.class);
+        groupInner.put("qkan://app/adolescent_model_home", AdolescentModelHomeActivity.class);
+        groupInner.put("qkan://app/adolescent_model_password", AdolescentModelPasswordActivity.class);
+        groupInner.put("qkan://app/grievance", GrievanceActivity.class);
+        groupInner.put("qkan://app/offline_video", OfflineVideoActivity.class);
         // person_more_fragment maps to a fragment, while person_more maps to an activity.
-        groupInner.put("qkan://app/fragment/person_more_fragment", com.selvirel.video.qkduser.view.fragment.PersonMoreFragment.class);
-        groupInner.put("qkan://app/about_us", com.selvirel.video.qkduser.view.activity.AboutUsActivity.class);
-        groupInner.put("qkan://app/setting", com.selvirel.video.qkduser.view.activity.SettingActivity.class);
+        groupInner.put("qkan://app/fragment/person_more_fragment", PersonMoreFragment.class);
+        groupInner.put("qkan://app/about_us", AboutUsActivity.class);
+        groupInner.put("qkan://app/setting", SettingActivity.class);
     }
 }

@@ -25,17 +25,17 @@ public class Module_withdrawRouteTable implements RouteTable {
      */
     @Override
     public void handle(Map<String, Class<?>> groupInner) {
-        groupInner.put("qkan://app/special_withdraw", com.selvirel.video.comp.withdraw.view.SpecialWithdrawActivity.class);
-        groupInner.put("qkan://app/withdraw_progress", com.selvirel.video.comp.withdraw.view.WithdrawProgressActivity.class);
+        groupInner.put("qkan://app/special_withdraw", SpecialWithdrawActivity.class);
+        groupInner.put("qkan://app/withdraw_progress", WithdrawProgressActivity.class);
         // cash_withdraw_laotie maps to CashWithdrawActivity, while withdraw_laotie maps to
         // WithdrawActivity.
-        groupInner.put("qkan://app/cash_withdraw_laotie", com.selvirel.video.comp.withdraw.view.CashWithdrawActivity.class);
-        groupInner.put("qkan://app/red_packet_withdraw", com.selvirel.video.comp.withdraw.view.RedPacketWithdrawActivity.class);
-        groupInner.put("qkan://app/withdraw_ticket", com.selvirel.video.comp.withdraw.view.WithdrawTicketActivity.class);
-        groupInner.put("qkan://app/million_reward_activity", com.selvirel.video.comp.withdraw.view.MIllionRewardActivity.class);
+        groupInner.put("qkan://app/cash_withdraw_laotie", CashWithdrawActivity.class);
+        groupInner.put("qkan://app/red_packet_withdraw", RedPacketWithdrawActivity.class);
+        groupInner.put("qkan://app/withdraw_ticket", WithdrawTicketActivity.class);
+        groupInner.put("qkan://app/million_reward_activity", MIllionRewardActivity.class);
         // reg_withdraw is the only fragment route in this table.
-        groupInner.put("qkan://app/fragment/reg_withdraw", com.selvirel.video.comp.withdraw.view.fragment.RegTabWithdrawFragment.class);
-        groupInner.put("qkan://app/withdraw_laotie", com.selvirel.video.comp.withdraw.view.WithdrawActivity.class);
-        groupInner.put("qkan://app/large_reward_withdraw", com.selvirel.video.comp.withdraw.view.LargeRewardWithdrawActivity.class);
+        groupInner.put("qkan://app/fragment/reg_withdraw", RegTabWithdrawFragment.class);
+        groupInner.put("qkan://app/withdraw_laotie", WithdrawActivity.class);
+        groupInner.put("qkan://app/large_reward_withdraw", LargeRewardWithdrawActivity.class);
     }
 }
