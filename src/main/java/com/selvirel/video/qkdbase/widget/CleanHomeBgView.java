@@ -142,7 +142,6 @@ public class CleanHomeBgView extends View {
             return;
         }
         Path path = new Path();
-        path.reset();
         // The path starts one wavelength left of the view and shifts right by dx, up to one
         // wavelength, so the left edge is always covered. The loop runs past the right edge by one
         // wavelength.
