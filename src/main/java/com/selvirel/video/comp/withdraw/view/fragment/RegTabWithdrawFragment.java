@@ -291,6 +291,10 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
             });
             return;
         }
+        submitWithdraw(skuId);
+    }
+
+    private void submitWithdraw(String skuId) {
         showLoading();
         // Plain skus go through withdraw() with the sku's own id. Exchange and act-ka skus go
         // through exchangeWithdraw() with an order id held by the task manager for task skus, or
@@ -344,9 +348,8 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
         boolean has = listModel != null && listModel.isAdUseable()
                 && listModel.getAdList() != null && !listModel.getAdList().isEmpty();
         if (has) {
-            // The ad dialog shows only the reward ad. On success it submits as handleBindAndWithdraw
-            // does: withdraw() for plain skus, exchangeWithdraw() with the order id for exchange
-            // and act-ka skus.
+            // The ad dialog shows only the reward ad. On success it submits through submitWithdraw,
+            // as handleBindAndWithdraw does.
             CoinDialogManager manager = new CoinDialogManager.Builder()
                     .setActivity(activityRef.get())
                     .setType(CoinDialogManager.Type.REWARD_AD)
@@ -358,14 +361,7 @@ public class RegTabWithdrawFragment extends BaseFragment implements RegWithdrawG
                 public void onResult(CoinDialogManager.Result result) {
                     switch (result) {
                         case ONLY_REWARD_AD_SUCCESS:
-                            showLoading();
-                            String skuId = "" + selectedSku.getSkuId();
-                            if (!(selectedSku.isExchangeCommit() || selectedSku.isActKa())) {
-                                presenter.withdraw(skuId);
-                            } else {
-                                presenter.exchangeWithdraw(skuId, selectedSku.isTasks() ? WithdrawTaskManager.getInstance().getOrderId(skuId)
-                                        : WithdrawAdManager.getInstance().getOrderId(skuId), selectedSku.getKaRegisterId(), selectedSku.isNormal(), !isWxSelected);
-                            }
+                            submitWithdraw("" + selectedSku.getSkuId());
                             break;
                         case REWARD_AD_FAILED:
                             MsgUtilsWrapper.showToast("申请提现失败");
